@@ -736,7 +736,7 @@ if ( showMenu )
       out.write("\n");
       out.write("<PARAM name=\"BGCOLOR\" value=\""+appletBG+"\">");
       out.write("\n");
-      out.write("<PARAM name=\"FGCOLOR\" value=\""+appletBG+"\">");
+      out.write("<PARAM name=\"FGCOLOR\" value=\""+appletFG+"\">");
       out.write("\n");
       out.write("<PARAM name=\"cache_option\" value=\"Plugin\">");
       out.write("\n");
@@ -756,7 +756,7 @@ if ( showMenu )
       out.write(" NamingProvider=\""+ub.getNamingProvider()+"\"");
       out.write(" UserKey=\""+ub.getUserKey()+"\"");
       out.write(" BGCOLOR=\""+appletBG+"\"");
-      out.write(" FGCOLOR=\""+appletBG+"\"");
+      out.write(" FGCOLOR=\""+appletFG+"\"");
       out.write(" cache_option=\"Plugin\"");
       out.write(" cache_archive=\""+theLibs+"\"");
       out.write(" code=\"com.bsc.ui.scheduler.SchedulerApp\"");
