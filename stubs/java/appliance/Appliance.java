@@ -171,6 +171,7 @@ public final class Appliance {
         if (type == double.class || type == Double.class) return ((Number) value).doubleValue();
         if (type == boolean.class || type == Boolean.class) return value;
         if (type == Date.class) return new Date(((Number) value).longValue());
+        if (type == UUID.class) return UUID.fromString(value.toString());
         if (type.isArray()) {
             JSONArray a = (JSONArray) value;
             Object out = Array.newInstance(type.getComponentType(), a.length());

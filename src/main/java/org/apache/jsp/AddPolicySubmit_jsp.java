@@ -284,9 +284,6 @@ ScheduleBean agentScheduleBean = null;
        scanOnConnect = true;
    }
    
-   if(originalPolicyName == null){
-     originalPolicyName = policyName;
-   }
    if(copyFrom == null) copyFrom = "";
 
 	if (policyName != null && policyName.length() > 0) {
@@ -294,6 +291,9 @@ ScheduleBean agentScheduleBean = null;
 	   policyName = policyName.replaceAll("-","BSIDASHISB");
 	   policyName = policyName.replaceAll("\\W","");               
 	   policyName = policyName.replaceAll("BSIDASHISB","-");
+	   if(originalPolicyName == null){
+	     originalPolicyName = policyName;
+	   }
    	
    if(!policyName.equals(originalPolicyName)){
     // then it's been renamed, so rename in driver code underneath
