@@ -9,5 +9,7 @@ cp="target/classes:$(cat target/classpath.txt)"
 case "$1" in
   admin) exec java -cp "$cp" -Dcatalina.base=tomcat/admin -Dcatalina.home=tomcat/admin -Dyams.dist=stubs \
            -Dadmin.port="${ADMIN_PORT:-8080}" TomcatAdmin start ;;
-  *) echo "usage: bash run.sh admin" >&2; exit 2 ;;
+  portal) exec java -cp "$cp" -Dcatalina.base=tomcat/portal -Dcatalina.home=tomcat/portal -Dyams.dist=stubs \
+           -Dportal.port="${PORTAL_PORT:-8081}" TomcatPortal start ;;
+  *) echo "usage: bash run.sh admin|portal" >&2; exit 2 ;;
 esac

@@ -37,6 +37,7 @@ public final class Appliance {
     private final JSONObject settings = new JSONObject();
     private final Map<String, List<Object>> kinds = new LinkedHashMap<>();
     private final Map<String, JSONObject> sessions = new HashMap<>();
+    private final Map<String, JSONObject> endUsers = new HashMap<>();
     private long lastID;
 
     /** The appliance, loaded from the data file at first use. */
@@ -147,6 +148,41 @@ public final class Appliance {
     /** The administrator signed in under this key, or null. */
     public synchronized JSONObject user(String key) {
         return key == null ? null : sessions.get(key);
+    }
+
+    /** An end user of the directory ("directory": name, password, policy), or null. */
+    public synchronized JSONObject directoryUser(String name) {
+        JSONArray users = settings.optJSONArray("directory");
+        for (int i = 0; users != null && i < users.length(); i++) {
+            if (users.getJSONObject(i).getString("userName").equals(name)) return users.getJSONObject(i);
+        }
+        return null;
+    }
+
+    /**
+     * Signs an end user in: a new registration key for the right name and password, else null. Without the
+     * password check, a name the directory does not hold signs in as a user of no policy.
+     */
+    public synchronized String signInEndUser(String name, String password, boolean checkPassword) {
+        JSONObject user = directoryUser(name);
+        if (checkPassword && (user == null || !user.getString("password").equals(password))) return null;
+        if (user == null) user = new JSONObject().put("userName", name == null ? "" : name);
+        String key = UUID.randomUUID().toString();
+        endUsers.put(key, user);
+        return key;
+    }
+
+    /** The end user of a registration key, or null. */
+    public synchronized JSONObject endUser(String key) {
+        return key == null ? null : endUsers.get(key);
+    }
+
+    // ---- network actions ----
+
+    /** Sends the client's agent its policy (or one named scan policy): recorded as an event on the client. */
+    public void sendPolicy(Object client, String policyName) {
+        add("events", new JSONObject().put("type", "AGENT_POLICY_SENT").put("objectID", ((DatabaseObject) client).getID())
+                .put("policy", policyName == null ? "" : policyName).put("time", System.currentTimeMillis()));
     }
 
     // ---- licence ----

@@ -4,12 +4,19 @@ import appliance.Appliance;
 import com.bsc.api.security.ScriptProfile;
 
 import java.util.ArrayList;
+import java.util.Hashtable;
 import java.util.List;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.servlet.http.HttpServletRequest;
 
 import org.json.JSONObject;
 
 /** The agent policies the appliance keeps ("policies"): adding, renaming, copying, defaults and products. */
 public class AgentPolicyBean {
+    private static final Map<String, Hashtable> CONFIGS = new ConcurrentHashMap<>();
     private String userKey;
 
     public void setUserKey(String userKey) { this.userKey = userKey; }
@@ -95,5 +102,34 @@ public class AgentPolicyBean {
 
     public void setProductTypePreferredProduct(String name, String os, String family, String product) {
         getProfile(name).getPreferredProducts().put(os + "/" + family, product);
+    }
+
+    /** Whether the policy scans rogue clients. */
+    public boolean scanRogue(String policyName) {
+        ScriptProfile p = getProfile(policyName);
+        return p != null && p.isScanRogue();
+    }
+
+    /** Keeps an end user's agent settings under the registration key until removeConfig takes them. */
+    public void saveConfig(String uid, Hashtable config) {
+        CONFIGS.put(uid, config);
+    }
+
+    public Hashtable removeConfig(String uid) {
+        return uid == null ? null : CONFIGS.remove(uid);
+    }
+
+    /** The address of the portal the request came to. */
+    public String getBaseURL(HttpServletRequest request) {
+        return request.getScheme() + "://" + request.getServerName() + ":" + request.getServerPort() + request.getContextPath() + "/";
+    }
+
+    /** Whether the appliance checks clients at this address for NAT. */
+    public boolean doNATDetection(String ip) {
+        return Appliance.get().settings().optBoolean("natDetection");
+    }
+
+    public String getMACByIP(String ip) {
+        return new CampusMECBean().getMACByIP(ip);
     }
 }

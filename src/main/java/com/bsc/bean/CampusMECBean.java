@@ -1,0 +1,134 @@
+package com.bsc.bean;
+
+import appliance.Appliance;
+import com.bsc.api.NameValue;
+import com.bsc.api.dynamic.DynamicClient;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/** The web tier's access to the clients the appliance manages: end-user sign-in, registration and lookups. */
+public class CampusMECBean {
+    private String userKey;
+    private String error;
+
+    public void setUserKey(String userKey) { this.userKey = userKey; }
+
+    /** The last error the appliance reported. */
+    public String getError() { return error; }
+
+    /**
+     * Signs an end user in against the directory (no password check for the authentication method NONE):
+     * the USERID (the user's registration key), OS (from the browser) and POLICY variables, or an empty list.
+     */
+    public ArrayList authenticateSMA(String userName, String pw, String contextScope, String userAgent, String authMethod,
+                                     String regMethod, String ip, int isGcs) {
+        ArrayList<NameValue> list = new ArrayList<>();
+        String key = Appliance.get().signInEndUser(userName, pw, !"NONE".equalsIgnoreCase(authMethod));
+        if (key == null) {
+            error = "Invalid user name or password.";
+            return list;
+        }
+        JSONObject user = Appliance.get().endUser(key);
+        list.add(new NameValue("USERID", key));
+        String agent = userAgent == null ? "" : userAgent.toLowerCase();
+        list.add(new NameValue("OS", agent.contains("windows") ? "windows" : agent.contains("mac") ? "mac"
+                : agent.contains("linux") ? "linux" : "unknown"));
+        if (user.has("policy")) list.add(new NameValue("POLICY", user.getString("policy")));
+        return list;
+    }
+
+    /** A variable of the sign-in answer, or "" when it is absent. */
+    public String getSMAVariable(ArrayList list, String name) {
+        for (Object o : list) {
+            NameValue nv = (NameValue) o;
+            if (nv.getName().equals(name)) return String.valueOf(nv.getValue());
+        }
+        return "";
+    }
+
+    /** The policy of an end user, named or (nameEncoded) given by registration key; null when unknown. */
+    public String getPolicyForUser(String user, long portID, long deviceID, String scope, boolean nameEncoded) {
+        JSONObject u = nameEncoded ? Appliance.get().endUser(user) : Appliance.get().directoryUser(user);
+        return u == null ? null : u.optString("policy", null);
+    }
+
+    public DynamicClient getClientByMac(String mac) {
+        for (DynamicClient c : Appliance.get().<DynamicClient>list("clients")) {
+            if (mac != null && mac.equalsIgnoreCase(c.getPhysicalAddress())) return c;
+        }
+        return null;
+    }
+
+    public String getMACByIP(String ip) {
+        DynamicClient c = new ScanBean().getClientByIP(ip);
+        return c == null ? null : c.getPhysicalAddress();
+    }
+
+    /** Whether the MAC is one of the appliance's gaming devices. */
+    public boolean isGamingDevice(String mac) {
+        JSONArray macs = Appliance.get().settings().optJSONArray("gamingDevices");
+        for (int i = 0; macs != null && i < macs.length(); i++) {
+            if (macs.getString(i).equalsIgnoreCase(mac)) return true;
+        }
+        return false;
+    }
+
+    /** Registers the end user's adapters (a new client for an unknown MAC): each becomes a registered client of the user. */
+    public DynamicClient registerSMA(String uid, String os, String hwName, String[] mac, String[] hwDesc, String deviceDesc,
+                                     String regMethod, String[] hwMedia, String[] hwIP, String ip) {
+        JSONObject user = registrant(uid);
+        if (user == null) return null;
+        DynamicClient first = null;
+        for (int i = 0; i < mac.length; i++) {
+            DynamicClient c = getClientByMac(mac[i]);
+            if (c == null) {
+                c = new DynamicClient();
+                c.setPhysicalAddress(mac[i].toUpperCase());
+                Appliance.get().add("clients", c);
+            }
+            register(c, user, hwDesc != null && i < hwDesc.length && hwDesc[i].length() > 0 ? hwDesc[i] : deviceDesc);
+            c.setOS(os);
+            c.setName(hwName);
+            c.setIPAddress(hwIP != null && i < hwIP.length ? hwIP[i] : ip);
+            if (first == null) first = c;
+        }
+        return first;
+    }
+
+    /** Registers the client at this address for the end user. */
+    public DynamicClient registerSMA(String uid, String ip, String deviceDesc, String regMethod) {
+        JSONObject user = registrant(uid);
+        if (user == null) return null;
+        DynamicClient c = new ScanBean().getClientByIP(ip);
+        if (c == null) {
+            error = "No client has the address " + ip + ".";
+            return null;
+        }
+        register(c, user, deviceDesc);
+        return c;
+    }
+
+    private JSONObject registrant(String uid) {
+        JSONObject user = Appliance.get().endUser(uid);
+        if (user == null) error = "Invalid registration key.";
+        return user;
+    }
+
+    private void register(DynamicClient c, JSONObject user, String description) {
+        c.setType((byte) 8);
+        c.setUserID(user.getString("userName"));
+        c.setDescription(description);
+    }
+
+    public void updateHostAgentVersion(String mac, String version) {
+        DynamicClient c = getClientByMac(mac);
+        if (c != null) c.setAgentVersion(version);
+    }
+
+    public void addRegisterClientToExceptiosGroups(long clientID) {
+        Appliance.get().settings().append("exceptionClients", clientID);
+    }
+}
