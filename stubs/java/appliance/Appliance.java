@@ -11,6 +11,9 @@ package appliance;
 
 import com.bsc.api.database.DatabaseObject;
 import com.bsc.api.database.FilterSpecification;
+import com.bsc.api.element.ManagedElement;
+import com.bsc.api.mib.Mib;
+import com.bsc.api.mib.MibObject;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Method;
@@ -219,5 +222,43 @@ public final class Appliance {
         } catch (Exception e) {
             throw new IllegalArgumentException("Cannot make a " + type.getName() + " of " + o, e);
         }
+    }
+
+    // ---- network ----
+
+    /** The IDs the data file's "relations" setting lists under an ID: a device's ports, a port's clients. */
+    public synchronized List<Long> related(long id) {
+        JSONObject relations = settings.optJSONObject("relations");
+        JSONArray ids = relations == null ? null : relations.optJSONArray(Long.toString(id));
+        List<Long> out = new ArrayList<>();
+        for (int i = 0; ids != null && i < ids.length(); i++) out.add(ids.getLong(i));
+        return out;
+    }
+
+    /** SNMP GET from the element's agent: each object gets the value the element holds under its OID (null if none). */
+    public synchronized Mib snmpGet(ManagedElement me, Mib mib) {
+        List<MibObject> held = me.getAttribute();
+        for (MibObject o : mib.getMibObjects()) {
+            int i = held.indexOf(o);
+            o.setValue(i == -1 ? null : held.get(i).getValue());
+        }
+        return mib;
+    }
+
+    /** SNMP SET on the element's agent: the element holds each object's value under its OID (objects without a value are left). */
+    public synchronized Mib snmpSet(ManagedElement me, Mib mib) {
+        List<MibObject> held = me.getAttribute();
+        for (MibObject o : mib.getMibObjects()) {
+            if (o.getValue() == null) continue;
+            int i = held.indexOf(o);
+            if (i == -1) held.add(new MibObject(o.getName()));
+            held.get(i == -1 ? held.size() - 1 : i).setValue(o.getValue());
+        }
+        return mib;
+    }
+
+    /** Scans an element (the server's security scan): the element records the time as its LastScan attribute. */
+    public synchronized void scanDevice(ManagedElement me) {
+        me.setAttributeObjectValue("LastScan", new Date());
     }
 }

@@ -344,13 +344,13 @@ ManagedElement dev = ncmBean.getElement( lscapeID, deviceID, (byte) 1 );
 try {
     // paging through an already loaded list: reuse the cached copy
     index = Integer.decode( request.getParameter( "startCount" ) );
-    list = (ArrayList)ub.getFromUserCache( "lscapeID" );
+    list = (ArrayList)ub.getFromUserCache( "lscapeID=" + lscapeID + "&deviceID=" + deviceID );
 } catch (Exception e) {
     list = ncmBean.getDeviceClients( lscapeID, deviceID );
-    ub.addToUserCache( "lscapeID", list );
+    ub.addToUserCache( "lscapeID=" + lscapeID + "&deviceID=" + deviceID, list );
 }
 if( list == null ) {
-    list = new ArrayList();
+    list = ncmBean.getDeviceClients( lscapeID, deviceID );
 }
 int start = index;
 if( start >= list.size() ) {

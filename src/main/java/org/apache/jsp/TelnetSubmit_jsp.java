@@ -512,7 +512,7 @@ return;
     out.write("\n");
     out.write("        <html>\n");
     out.write("        <SCRIPT LANGUAGE=\"JavaScript1.2\">\n");
-    out.write("            alert(\"Error setting Radius Secret!\\n\" +\n");
+    out.write("            alert(\"Error setting Session Type!\\n\" +\n");
     out.write("                  \"");
     out.print(devBean.getError());
     out.write("\")\n");

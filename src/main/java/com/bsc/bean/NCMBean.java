@@ -1,0 +1,72 @@
+package com.bsc.bean;
+
+import appliance.Appliance;
+import com.bsc.api.database.DatabaseObject;
+import com.bsc.api.database.NoSuchDatabaseObjectException;
+import com.bsc.api.element.ManagedElement;
+
+import java.util.ArrayList;
+
+import javax.servlet.http.HttpServletRequest;
+
+/** A Network Control Manager's view of the appliances (landscapes) it manages; on a single appliance, that appliance. */
+public class NCMBean {
+    /** The element type of an appliance (network control server). */
+    private static final byte APPLIANCE = 7;
+    private String userKey;
+
+    public void setUserKey(String userKey) { this.userKey = userKey; }
+
+    /** The request parameter, or the default when it is absent. */
+    public String getRequest(HttpServletRequest request, String name, String def) {
+        String value = request.getParameter(name);
+        return value == null ? def : value;
+    }
+
+    /** This appliance's own model (the first appliance it holds); throws when this appliance is not an NCM. */
+    public ManagedElement getNCM() throws NoSuchDatabaseObjectException {
+        if (!Appliance.get().settings().optBoolean("ncm")) throw new NoSuchDatabaseObjectException("This appliance is not an NCM");
+        return getNCSModels().get(0);
+    }
+
+    /** The models of the appliances (network control servers) this manager holds. */
+    public ArrayList<ManagedElement> getNCSModels() throws NoSuchDatabaseObjectException {
+        ArrayList<ManagedElement> out = new DeviceBean().getElementsByType(APPLIANCE);
+        if (out.isEmpty()) throw new NoSuchDatabaseObjectException("No appliance models");
+        return out;
+    }
+
+    /** The element with this ID and type in the landscape, or null. */
+    public ManagedElement getElement(String lscapeID, String deviceID, byte type) {
+        ManagedElement me = find(lscapeID, deviceID);
+        return me != null && me.getType() == type ? me : null;
+    }
+
+    /** Each port of the device, as a list of the port followed by the clients connected to it. */
+    public ArrayList getDeviceClients(String lscapeID, String deviceID) {
+        ArrayList<ArrayList<Object>> out = new ArrayList<>();
+        ManagedElement dev = find(lscapeID, deviceID);
+        for (Long portID : dev == null ? new ArrayList<Long>() : Appliance.get().related(dev.getID())) {
+            ArrayList<Object> row = new ArrayList<>();
+            row.add(Appliance.get().find("elements", portID));
+            for (Long clientID : Appliance.get().related(portID)) row.add(Appliance.get().find("clients", clientID));
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** The element with this ID, if it is in the landscape; a landscape that is no number ("null" in links) means any. */
+    private ManagedElement find(String lscapeID, String deviceID) {
+        ManagedElement me = deviceID == null ? null : new DeviceBean().findByElementID(deviceID);
+        try {
+            return me != null && Long.parseLong(lscapeID) != me.getLandscape() ? null : me;
+        } catch (NumberFormatException e) {
+            return me;
+        }
+    }
+
+    /** The address of the object's appliance view; callers add "&view=<page>&deviceID=<id>". */
+    public String getRemoteURL(DatabaseObject o) {
+        return "NCMRemoteView.jsp?lscapeID=" + o.getLandscape();
+    }
+}
