@@ -37,7 +37,7 @@ public class PortalTest {
         DynamicClient c = clients.getClientByMac("00:13:00:00:00:02");
         assertEquals((byte) 8, c.getType());
         assertEquals("alice", c.getUserID());
-        assertEquals("linux", c.getOS());
+        assertEquals("linux", c.getOperatingSystem());
         String wrong = post("registration/common/SMAAuthenticate.jsp", "userName=alice&pw=nope&ipAddress=10.13.0.2&userAgent=x");
         assertTrue(wrong, wrong.contains("Login failed: Invalid user name or password."));
     }
@@ -61,7 +61,8 @@ public class PortalTest {
         String uid = uid("carol", "carol1");
         HttpURLConnection c = Console.open(Console.portal() + "registration/common/SMARegistration.jsp",
             "uid=" + uid + "&mac=00:1f:32:00:13:01&userName=carol", "Referer", "http://localhost/registration/GameRegister.html");
-        assertTrue(Console.read(c).contains("Registration complete"));
+        String gaming = Console.read(c);
+        assertTrue(gaming, gaming.contains("Registration complete"));
         assertEquals((byte) 8, clients.getClientByMac("00:1F:32:00:13:01").getType());
         c = Console.open(Console.portal() + "registration/common/SMARegistration.jsp", "uid=" + uid + "&mac=00:13:00:00:00:09",
             "Referer", "http://localhost/registration/GameRegister.jsp");

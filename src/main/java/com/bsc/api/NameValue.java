@@ -1,6 +1,6 @@
 package com.bsc.api;
 
-/** A name and its value. */
+/** A name with its value. */
 public class NameValue {
     private String name;
     private Object value;

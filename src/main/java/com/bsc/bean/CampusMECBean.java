@@ -8,6 +8,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.bsc.api.element.ManagedElement;
 
 /** The web tier's access to the clients the appliance manages: end-user sign-in, registration and lookups. */
 public class CampusMECBean {
@@ -90,7 +91,7 @@ public class CampusMECBean {
                 Appliance.get().add("clients", c);
             }
             register(c, user, hwDesc != null && i < hwDesc.length && hwDesc[i].length() > 0 ? hwDesc[i] : deviceDesc);
-            c.setOS(os);
+            c.setOperatingSystem(os);
             c.setName(hwName);
             c.setIPAddress(hwIP != null && i < hwIP.length ? hwIP[i] : ip);
             if (first == null) first = c;
@@ -130,5 +131,40 @@ public class CampusMECBean {
 
     public void addRegisterClientToExceptiosGroups(long clientID) {
         Appliance.get().settings().append("exceptionClients", clientID);
+    }
+
+    /** The element's role policies ("rolePolicies" of the appliance): each role with its network access ID. */
+    public ArrayList getPolicyRoleForElement(ManagedElement me) {
+        ArrayList<NameValue> out = new ArrayList<>();
+        for (JSONObject p : rolePolicies(me)) out.add(new NameValue(p.getString("role"), p.optString("accessID")));
+        return out;
+    }
+
+    /** The end-point policy of each of the element's roles that has one ("endpointPolicies": role -> policy name). */
+    public ArrayList getEndPointPolicyRoleForElement(ManagedElement me) {
+        JSONObject policies = Appliance.get().settings().optJSONObject("endpointPolicies");
+        ArrayList<NameValue> out = new ArrayList<>();
+        for (JSONObject p : rolePolicies(me)) {
+            String role = p.getString("role");
+            if (policies != null && policies.has(role)) out.add(new NameValue(role, policies.getString(role)));
+        }
+        return out;
+    }
+
+    /** The CLI configuration the role applies on the element; "" when none. */
+    public String getCLITaskName(String role, ManagedElement me) {
+        for (JSONObject p : rolePolicies(me)) {
+            if (p.getString("role").equals(role)) return p.optString("cli");
+        }
+        return "";
+    }
+
+    private ArrayList<JSONObject> rolePolicies(ManagedElement me) {
+        JSONArray all = Appliance.get().settings().optJSONArray("rolePolicies");
+        ArrayList<JSONObject> out = new ArrayList<>();
+        for (int i = 0; all != null && i < all.length(); i++) {
+            if (all.getJSONObject(i).getLong("element") == me.getID()) out.add(all.getJSONObject(i));
+        }
+        return out;
     }
 }

@@ -2,8 +2,9 @@ package com.bsc.bean;
 
 import appliance.Appliance;
 import com.bsc.api.dynamic.DynamicClient;
+import com.bsc.api.element.ManagedElement;
 
-/** Scans and the clients they concern. */
+/** Security scans that the appliance runs on elements and clients, and the clients they concern. */
 public class ScanBean {
     private String userKey;
 
@@ -16,4 +17,6 @@ public class ScanBean {
         }
         return null;
     }
+
+    public void scanDevice(ManagedElement me) { Appliance.get().scanDevice(me); }
 }

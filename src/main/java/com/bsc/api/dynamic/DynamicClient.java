@@ -2,6 +2,8 @@ package com.bsc.api.dynamic;
 
 import com.bsc.api.database.DatabaseObject;
 
+import java.util.Locale;
+
 /** A client (end-user device) the appliance knows: its addresses, type (8 registered, 9 rogue) and state. */
 public class DynamicClient extends DatabaseObject {
     private String physicalAddress;
@@ -10,7 +12,8 @@ public class DynamicClient extends DatabaseObject {
     private String name;
     private String description;
     private String userID;
-    private String OS;
+    private String identification;
+    private String operatingSystem;
     private String agentVersion;
     private boolean userLoggedOn;
     private boolean persistentAgent;
@@ -28,8 +31,10 @@ public class DynamicClient extends DatabaseObject {
     public void setDescription(String description) { this.description = description; }
     public String getUserID() { return userID; }
     public void setUserID(String userID) { this.userID = userID; }
-    public String getOS() { return OS; }
-    public void setOS(String OS) { this.OS = OS; }
+    public String getIdentification() { return identification; }
+    public void setIdentification(String identification) { this.identification = identification; }
+    public String getOperatingSystem() { return operatingSystem; }
+    public void setOperatingSystem(String operatingSystem) { this.operatingSystem = operatingSystem; }
     public String getAgentVersion() { return agentVersion; }
     public void setAgentVersion(String agentVersion) { this.agentVersion = agentVersion; }
     public boolean userLoggedOn() { return userLoggedOn; }
@@ -38,4 +43,7 @@ public class DynamicClient extends DatabaseObject {
     public void setPersistentAgent(boolean persistentAgent) { this.persistentAgent = persistentAgent; }
     public boolean atRisk() { return atRisk; }
     public void setAtRisk(boolean atRisk) { this.atRisk = atRisk; }
+
+    /** The small icon's file name under applets/. */
+    public String getImage(Locale locale) { return "icons/16/client_16.gif"; }
 }
