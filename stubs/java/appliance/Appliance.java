@@ -220,4 +220,21 @@ public final class Appliance {
             throw new IllegalArgumentException("Cannot make a " + type.getName() + " of " + o, e);
         }
     }
+
+    // ---- scans ----
+
+    /**
+     * Scans a client with a profile (the network scan, or its agent running the policy) and keeps the result.
+     * The stand-in's network has no scanner: a client fails exactly when it has failed monitors.
+     */
+    public synchronized com.bsc.api.security.SecurityScanEntry scanClient(com.bsc.api.dynamic.DynamicClient client, String profile) {
+        com.bsc.api.NameValue failed = client.getAttribute("FailedMonitors");
+        com.bsc.api.security.SecurityScanEntry e = new com.bsc.api.security.SecurityScanEntry();
+        e.setClientID(client.getID());
+        e.setProfileName(profile);
+        e.setTime(new Date());
+        e.setStatus(failed != null && failed.getValue() instanceof List && !((List<?>) failed.getValue()).isEmpty()
+                ? com.bsc.api.security.SecurityScanEntryDefs.FAILED : com.bsc.api.security.SecurityScanEntryDefs.PASSED);
+        return add("scanResults", e);
+    }
 }

@@ -504,6 +504,7 @@ out.write('\n');
       {
           ScriptProfile profile = (ScriptProfile)scanProfileList.get(i);
           String newState = request.getParameter("newStatus_" + profile.getID());
+          if( newState == null ) continue; // status 1 rows have no select
           byte newStatus = Byte.parseByte(newState) ;
           if( newStatus == 2 )
               ++failcount;

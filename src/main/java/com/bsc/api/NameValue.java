@@ -1,0 +1,13 @@
+package com.bsc.api;
+
+/** A named value, e.g. one of a client's attributes. */
+public class NameValue {
+    private String name;
+    private Object value;
+
+
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public Object getValue() { return value; }
+    public void setValue(Object value) { this.value = value; }
+}

@@ -1,0 +1,23 @@
+package com.bsc.bean;
+
+import appliance.Appliance;
+import com.bsc.dpc.FingerprintInfo;
+
+import java.util.ArrayList;
+
+/** Device profiling: the DHCP fingerprints the appliance heard. */
+public class DeviceProfilingBean {
+    private String userKey;
+
+    public void setUserKey(String userKey) { this.userKey = userKey; }
+
+    /** The fingerprints heard from this MAC (written with any separators or case). */
+    public ArrayList getFingerprintsByMac(String mac) {
+        String wanted = mac == null ? "" : mac.replaceAll("[^0-9A-Fa-f]", "");
+        ArrayList<FingerprintInfo> out = new ArrayList<>();
+        for (FingerprintInfo f : Appliance.get().<FingerprintInfo>list("fingerprints")) {
+            if (f.getPhysAddress() != null && f.getPhysAddress().replaceAll("[^0-9A-Fa-f]", "").equalsIgnoreCase(wanted)) out.add(f);
+        }
+        return out;
+    }
+}
