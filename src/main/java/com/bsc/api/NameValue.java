@@ -5,7 +5,6 @@ public class NameValue {
     private String name;
     private Object value;
 
-
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
     public Object getValue() { return value; }
