@@ -49,7 +49,7 @@ public class PortalTest {
             "uid=" + uid + "&os=windows&hw_name=carol-pc&mac=00:13:00:00:00:03&mac=00:13:00:00:00:04&hw_desc=wired&hw_desc=wifi&ipAddress=10.13.0.3");
         assertTrue(ok, ok.contains("Registration complete"));
         assertEquals("carol", clients.getClientByMac("00:13:00:00:00:04").getUserID());
-        assertEquals("wifi", clients.getClientByMac("00:13:00:00:00:04").getDescription());
+        assertEquals("10.13.0.3", clients.getClientByMac("00:13:00:00:00:03").getIPAddress());
         String bad = post("registration/common/SMARegistration.jsp", "uid=nosuchkey&os=windows&hw_name=x&mac=00:13:00:00:00:05");
         assertTrue(bad, bad.contains("The device could not be registered; it may be registered already.") && bad.contains("Invalid registration key."));
         assertNull(clients.getClientByMac("00:13:00:00:00:05"));

@@ -180,14 +180,6 @@ public final class Appliance {
         return key == null ? null : endUsers.get(key);
     }
 
-    // ---- network actions ----
-
-    /** Sends the client's agent its policy (or one named scan policy): recorded as an event on the client. */
-    public void sendPolicy(Object client, String policyName) {
-        add("events", new JSONObject().put("type", "AGENT_POLICY_SENT").put("objectID", ((DatabaseObject) client).getID())
-                .put("policy", policyName == null ? "" : policyName).put("time", System.currentTimeMillis()));
-    }
-
     // ---- licence ----
 
     /** This stand-in holds no licence: nothing is allowed by it. */
@@ -297,5 +289,22 @@ public final class Appliance {
     /** Scans an element (the server's security scan): the element records the time as its LastScan attribute. */
     public synchronized void scanDevice(ManagedElement me) {
         me.setAttributeObjectValue("LastScan", new Date());
+    }
+
+    // ---- scans ----
+
+    /**
+     * Scans a client with a profile (the network scan, or its agent running the policy) and keeps the result.
+     * The stand-in's network has no scanner: a client fails exactly when it has failed monitors.
+     */
+    public synchronized com.bsc.api.security.SecurityScanEntry scanClient(com.bsc.api.dynamic.DynamicClient client, String profile) {
+        com.bsc.api.NameValue failed = client.getAttribute("FailedMonitors");
+        com.bsc.api.security.SecurityScanEntry e = new com.bsc.api.security.SecurityScanEntry();
+        e.setClientID(client.getID());
+        e.setProfileName(profile);
+        e.setTime(new Date());
+        e.setStatus(failed != null && failed.getValue() instanceof List && !((List<?>) failed.getValue()).isEmpty()
+                ? com.bsc.api.security.SecurityScanEntryDefs.FAILED : com.bsc.api.security.SecurityScanEntryDefs.PASSED);
+        return add("scanResults", e);
     }
 }

@@ -13,6 +13,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.servlet.http.HttpServletRequest;
 
 import org.json.JSONObject;
+import com.bsc.api.NameValue;
+import com.bsc.api.dynamic.DynamicClient;
 
 /** The agent policies the appliance keeps ("policies"): adding, renaming, copying, defaults and products. */
 public class AgentPolicyBean {
@@ -34,6 +36,7 @@ public class AgentPolicyBean {
         if (getProfile(name) != null) return;
         ScriptProfile p = new ScriptProfile();
         p.setName(name);
+        p.setScriptType((byte) 3);
         Appliance.get().add("policies", p);
     }
 
@@ -131,5 +134,20 @@ public class AgentPolicyBean {
 
     public String getMACByIP(String ip) {
         return new CampusMECBean().getMACByIP(ip);
+    }
+
+    /** The name of the policy the client is under (its "Policy" attribute), or null. */
+    public String getPolicyByClient(DynamicClient client) {
+        NameValue policy = client.getAttribute("Policy");
+        return policy == null ? null : (String) policy.getValue();
+    }
+
+    /** The scan results of the client with this MAC. */
+    public ArrayList getClientTestResult(String mac) {
+        ArrayList out = new ArrayList();
+        for (DynamicClient c : Appliance.get().<DynamicClient>list("clients")) {
+            if (mac != null && mac.equalsIgnoreCase(c.getPhysicalAddress())) out.addAll(new ScanBean().getClientScanHistory(c));
+        }
+        return out;
     }
 }

@@ -90,7 +90,7 @@ public class CampusMECBean {
                 c.setPhysicalAddress(mac[i].toUpperCase());
                 Appliance.get().add("clients", c);
             }
-            register(c, user, hwDesc != null && i < hwDesc.length && hwDesc[i].length() > 0 ? hwDesc[i] : deviceDesc);
+            register(c, user);
             c.setOperatingSystem(os);
             c.setName(hwName);
             c.setIPAddress(hwIP != null && i < hwIP.length ? hwIP[i] : ip);
@@ -108,7 +108,7 @@ public class CampusMECBean {
             error = "No client has the address " + ip + ".";
             return null;
         }
-        register(c, user, deviceDesc);
+        register(c, user);
         return c;
     }
 
@@ -118,10 +118,9 @@ public class CampusMECBean {
         return user;
     }
 
-    private void register(DynamicClient c, JSONObject user, String description) {
+    private void register(DynamicClient c, JSONObject user) {
         c.setType((byte) 8);
         c.setUserID(user.getString("userName"));
-        c.setDescription(description);
     }
 
     public void updateHostAgentVersion(String mac, String version) {
@@ -166,5 +165,14 @@ public class CampusMECBean {
             if (all.getJSONObject(i).getLong("element") == me.getID()) out.add(all.getJSONObject(i));
         }
         return out;
+    }
+
+    /** The client with this ID, or null (also for a missing ID or one that is not a number). */
+    public DynamicClient findByID(String id) {
+        try {
+            return id == null ? null : Appliance.get().<DynamicClient>find("clients", Long.parseLong(id.trim()));
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 }

@@ -9,8 +9,13 @@ public class PersistentAgentBean {
 
     public void setUserKey(String userKey) { this.userKey = userKey; }
 
-    /** Has the appliance send the client's agent its policy. */
+    /** Has the client's agent run its policy now. */
     public void sendPolicy(DynamicClient client, boolean force) {
-        Appliance.get().sendPolicy(client, null);
+        sendPolicy(client, force, new AgentPolicyBean().getPolicyByClient(client));
+    }
+
+    /** Has the client's agent run the policy now; its result is kept with the client's scan results. */
+    public void sendPolicy(DynamicClient client, boolean force, String policy) {
+        if (client.hasPersistentAgent() && policy != null) Appliance.get().scanClient(client, policy);
     }
 }

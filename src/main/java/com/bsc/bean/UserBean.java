@@ -1,6 +1,7 @@
 package com.bsc.bean;
 
 import appliance.Appliance;
+import com.bsc.api.dynamic.DynamicClient;
 import com.bsc.api.element.ManagedElement;
 import com.bsc.api.loader.SoftwareProperties;
 
@@ -118,6 +119,10 @@ public class UserBean {
 
     /** Administrators and operators may change what they see; the other roles only look. */
     public boolean hasReadWriteAccess(ManagedElement me) {
+        return isUserAdministrator() || isUserOperator();
+    }
+
+    public boolean hasReadWriteAccess(DynamicClient client) {
         return isUserAdministrator() || isUserOperator();
     }
 

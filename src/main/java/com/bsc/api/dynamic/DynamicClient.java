@@ -1,49 +1,75 @@
 package com.bsc.api.dynamic;
 
+import com.bsc.api.NameValue;
 import com.bsc.api.database.DatabaseObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
-/** A client (end-user device) the appliance knows: its addresses, type (8 registered, 9 rogue) and state. */
+/**
+ * A client (end-user device) the appliance has seen: its addresses, type (8 registered, 9 rogue), status
+ * (bit 4 "at risk"), the user it belongs to, the applications its agent reported ("Category::App,...") and
+ * named attributes.
+ */
 public class DynamicClient extends DatabaseObject {
+    private static final byte AT_RISK = 4;
+    private String name;
+    private byte type;
+    private byte status;
     private String physicalAddress;
     private String IPAddress;
-    private byte type;
-    private String name;
-    private String description;
-    private String userID;
     private String identification;
     private String operatingSystem;
+    private String userID;
     private String agentVersion;
+    private String applications;
     private boolean userLoggedOn;
     private boolean persistentAgent;
-    private boolean atRisk;
+    private DynamicClientDecription description;
+    private List<NameValue> attributes = new ArrayList<>();
 
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public byte getType() { return type; }
+    public void setType(byte type) { this.type = type; }
+    public byte getStatus() { return status; }
+    public void setStatus(byte status) { this.status = status; }
     public String getPhysicalAddress() { return physicalAddress; }
     public void setPhysicalAddress(String physicalAddress) { this.physicalAddress = physicalAddress; }
     public String getIPAddress() { return IPAddress; }
     public void setIPAddress(String IPAddress) { this.IPAddress = IPAddress; }
-    public byte getType() { return type; }
-    public void setType(byte type) { this.type = type; }
-    public String getName() { return name; }
-    public void setName(String name) { this.name = name; }
-    public String getDescription() { return description; }
-    public void setDescription(String description) { this.description = description; }
-    public String getUserID() { return userID; }
-    public void setUserID(String userID) { this.userID = userID; }
     public String getIdentification() { return identification; }
     public void setIdentification(String identification) { this.identification = identification; }
     public String getOperatingSystem() { return operatingSystem; }
     public void setOperatingSystem(String operatingSystem) { this.operatingSystem = operatingSystem; }
+    public String getUserID() { return userID; }
+    public void setUserID(String userID) { this.userID = userID; }
     public String getAgentVersion() { return agentVersion; }
     public void setAgentVersion(String agentVersion) { this.agentVersion = agentVersion; }
+    public String getApplications() { return applications; }
+    public void setApplications(String applications) { this.applications = applications; }
     public boolean userLoggedOn() { return userLoggedOn; }
     public void setUserLoggedOn(boolean userLoggedOn) { this.userLoggedOn = userLoggedOn; }
     public boolean hasPersistentAgent() { return persistentAgent; }
     public void setPersistentAgent(boolean persistentAgent) { this.persistentAgent = persistentAgent; }
-    public boolean atRisk() { return atRisk; }
-    public void setAtRisk(boolean atRisk) { this.atRisk = atRisk; }
+    public DynamicClientDecription getDescription() { return description; }
+    public void setDescription(DynamicClientDecription description) { this.description = description; }
+    public List<NameValue> getAttributes() { return attributes; }
+    public void setAttributes(List<NameValue> attributes) { this.attributes = attributes; }
 
-    /** The small icon's file name under applets/. */
-    public String getImage(Locale locale) { return "icons/16/client_16.gif"; }
+    public boolean atRisk() { return (status & AT_RISK) != 0; }
+
+    /** The attribute of this name, or null. */
+    public NameValue getAttribute(String name) {
+        for (NameValue nv : attributes) {
+            if (nv.getName().equals(name)) return nv;
+        }
+        return null;
+    }
+
+    /** The icons' file names under applets/, from the client's type and status. */
+    public String getImage(Locale locale) { return "images/client" + type + "_" + status + ".gif"; }
+
+    public String getImageLarge(Locale locale) { return "images/client" + type + "_" + status + "_large.gif"; }
 }

@@ -8,9 +8,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-/** An agent policy: its agents per OS, its settings and flags, and the products it holds per OS and family. */
+/**
+ * A policy (scan profile) of the appliance: its name and script type (see ScriptProfileDefs), its agents per OS,
+ * its settings and flags, and the products it holds per OS and family.
+ */
 public class ScriptProfile extends DatabaseObject {
     private String name;
+    private byte scriptType;
     private Map<String, UUID> agentMappings = new HashMap<>();
     private String directoryAttrVal;
     private String patchURL;
@@ -36,6 +40,8 @@ public class ScriptProfile extends DatabaseObject {
 
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
+    public byte getScriptType() { return scriptType; }
+    public void setScriptType(byte scriptType) { this.scriptType = scriptType; }
     public Map<String, UUID> getAgentMappings() { return agentMappings; }
     public void setAgentMappings(Map<String, UUID> agentMappings) { this.agentMappings = agentMappings; }
     public void addAgentMapping(String os, UUID agent) { agentMappings.put(os, agent); }
