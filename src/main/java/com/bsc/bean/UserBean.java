@@ -35,7 +35,6 @@ public class UserBean {
 
     private String userKey;
     private JSONObject user;
-    private final Map<String, Object> cache = new HashMap<>();
 
     public String getUserKey() { return userKey; }
     public void setUserKey(String userKey) { this.userKey = userKey; }
@@ -140,6 +139,13 @@ public class UserBean {
     public String getNamingFactory() { return System.getProperty("yams.server.host", "localhost"); }
     public String getNamingProvider() { return System.getProperty("yams.server.port", "1099"); }
 
-    public Object getFromUserCache(String key) { return cache.get(key); }
-    public void addToUserCache(String key, Object value) { cache.put(key, value); }
+    public Object getFromUserCache(String key) { return cache().get(key); }
+    public void addToUserCache(String key, Object value) { cache().put(key, value); }
+
+    /** The user cache is the signed-in user's (by user key), not the session's: each page opens with the key on a new session. */
+    private static final Map<String, Map<String, Object>> CACHES = new java.util.concurrent.ConcurrentHashMap<>();
+
+    private Map<String, Object> cache() {
+        return CACHES.computeIfAbsent(String.valueOf(userKey), k -> java.util.Collections.synchronizedMap(new HashMap<>()));
+    }
 }

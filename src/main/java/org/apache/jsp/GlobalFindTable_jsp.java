@@ -467,6 +467,10 @@ leftSideSecondaryText = ub.getTag("yams.jsp.help.FilterPanel");
         startCount = Integer.decode( request.getParameter("startCount") ).intValue();
     } catch (Exception ex) {}
     String filter = null;
+    String deviceList = "";
+    for (int dIndex = 0; dIndex < serverlist.size(); dIndex++) {
+        deviceList = deviceList + "&device.list=" + java.net.URLEncoder.encode((String) serverlist.get(dIndex), "UTF-8");
+    }
 
     // handle action; null if no check boxes are checked
     String[] macs = request.getParameterValues("selEntry");
@@ -530,6 +534,7 @@ leftSideSecondaryText = ub.getTag("yams.jsp.help.FilterPanel");
     
   String versionScript = "sudo /bsc/campusMgr/bin/getPlatformVersion";
   String platformVersion = WebAdminDataObject.runExec(versionScript);
+  String platformOutput = platformVersion;
   
     // column headings
     String serverStr = ub.getTag("yams.jsp.Server");
@@ -896,6 +901,7 @@ out.write("</li></ul></div></div></div></div>");
       out.write("</style>\n");
       out.write("<form name=\"myform\" method=\"post\" action=\"GlobalFindTable.jsp?startCount=0&listid=");
       out.print(escapeHtml(listid));
+      out.print(deviceList);
       out.write("\" onSubmit=\"return validate(this)\">\n");
       out.write("<div class=\"content\">\n");
       out.write("  ");
@@ -1339,7 +1345,7 @@ if (scape != null && scape.getName() != null) {
 			devtree = urlpre + whereto;
 
     if(platformVersion!=null){
-        StringBuffer buf=new  StringBuffer(platformVersion); 
+        StringBuffer buf=new  StringBuffer(platformOutput); 
         if(buf.length()>1){
         platformVersion = buf.substring(0,buf.length()-1);
         }else if(buf.length()==1){
