@@ -220,4 +220,17 @@ public final class Appliance {
             throw new IllegalArgumentException("Cannot make a " + type.getName() + " of " + o, e);
         }
     }
+
+    // ---- per-administrator attributes ----
+
+    private final Map<String, Map<String, String>> userAttributes = new HashMap<>();
+
+    /** A value an administrator's pages keep between visits (table layouts, view choices), or null. */
+    public synchronized String userAttribute(String user, String name) {
+        return userAttributes.getOrDefault(user, Map.of()).get(name);
+    }
+
+    public synchronized void setUserAttribute(String user, String name, String value) {
+        userAttributes.computeIfAbsent(user, u -> new HashMap<>()).put(name, value);
+    }
 }

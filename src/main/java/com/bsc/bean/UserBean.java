@@ -142,4 +142,14 @@ public class UserBean {
 
     public Object getFromUserCache(String key) { return cache.get(key); }
     public void addToUserCache(String key, Object value) { cache.put(key, value); }
+
+    /** A value this administrator's pages keep between visits, "" when there is none. */
+    public String getCurrentUserAttribute(String name) {
+        String value = Appliance.get().userAttribute(getUserName(), name);
+        return value == null ? "" : value;
+    }
+
+    public void setCurrentUserAttribute(String name, String value) {
+        Appliance.get().setUserAttribute(getUserName(), name, value);
+    }
 }
