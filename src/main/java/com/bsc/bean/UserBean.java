@@ -147,8 +147,7 @@ public class UserBean {
 
     private Map<String, Object> cache() {
         return CACHES.computeIfAbsent(String.valueOf(userKey), k -> java.util.Collections.synchronizedMap(new HashMap<>()));
-    public Object getFromUserCache(String key) { return cache.get(key); }
-    public void addToUserCache(String key, Object value) { cache.put(key, value); }
+    }
 
     /** A value this administrator's pages keep between visits, "" when there is none. */
     public String getCurrentUserAttribute(String name) {
