@@ -307,4 +307,17 @@ public final class Appliance {
                 ? com.bsc.api.security.SecurityScanEntryDefs.FAILED : com.bsc.api.security.SecurityScanEntryDefs.PASSED);
         return add("scanResults", e);
     }
+
+    // ---- per-administrator attributes ----
+
+    private final Map<String, Map<String, String>> userAttributes = new HashMap<>();
+
+    /** A value an administrator's pages keep between visits (table layouts, view choices), or null. */
+    public synchronized String userAttribute(String user, String name) {
+        return userAttributes.getOrDefault(user, Map.of()).get(name);
+    }
+
+    public synchronized void setUserAttribute(String user, String name, String value) {
+        userAttributes.computeIfAbsent(user, u -> new HashMap<>()).put(name, value);
+    }
 }

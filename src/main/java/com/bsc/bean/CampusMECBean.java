@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import com.bsc.api.element.ManagedElement;
+import com.bsc.api.database.FindFilterSpecification;
+import java.util.List;
 
 /** The web tier's access to the clients the appliance manages: end-user sign-in, registration and lookups. */
 public class CampusMECBean {
@@ -174,5 +176,20 @@ public class CampusMECBean {
         } catch (NumberFormatException e) {
             return null;
         }
+    }
+
+    /** Removes every stored client with this MAC address. */
+    public void removeClientByMac(String mac) {
+        for (DynamicClient c : clientsByMac(mac)) Appliance.get().remove("clients", c);
+    }
+
+    /** The stored clients with this MAC address (compared by its hex digits). */
+    static List<DynamicClient> clientsByMac(String mac) {
+        List<DynamicClient> out = new ArrayList<>();
+        for (DynamicClient c : Appliance.get().<DynamicClient>list("clients")) {
+            String hex = FindFilterSpecification.hex(c.getPhysicalAddress());
+            if (hex != null && !hex.isEmpty() && hex.equals(FindFilterSpecification.hex(mac))) out.add(c);
+        }
+        return out;
     }
 }

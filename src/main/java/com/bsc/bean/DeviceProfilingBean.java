@@ -4,6 +4,7 @@ import appliance.Appliance;
 import com.bsc.dpc.FingerprintInfo;
 
 import java.util.ArrayList;
+import com.bsc.api.database.FindFilterSpecification;
 
 /** Device profiling: the DHCP fingerprints the appliance heard. */
 public class DeviceProfilingBean {

@@ -8,6 +8,10 @@ import com.bsc.api.element.ManagedElement;
 import java.util.ArrayList;
 
 import javax.servlet.http.HttpServletRequest;
+import com.bsc.api.database.FilterSpecification;
+import com.bsc.api.database.FindFilterSpecification;
+import com.bsc.api.dynamic.DynamicClient;
+import java.util.Arrays;
 
 /** A Network Control Manager's view of the appliances (landscapes) it manages; on a single appliance, that appliance. */
 public class NCMBean {
@@ -68,5 +72,65 @@ public class NCMBean {
     /** The address of the object's appliance view; callers add "&view=<page>&deviceID=<id>". */
     public String getRemoteURL(DatabaseObject o) {
         return "NCMRemoteView.jsp?lscapeID=" + o.getLandscape();
+    }
+    /** The element type of an appliance server: the NCM itself and the servers (NCS) it manages. */
+    private static final byte SERVER = 7;
+
+    public boolean isNCM() { return Appliance.get().settings().optBoolean("ncm"); }
+
+    /** The server element the object belongs to, or null. */
+    public ManagedElement getLandscape(DatabaseObject o) {
+        return o == null ? null : Appliance.get().find("elements", o.getLandscape());
+    }
+
+    /** [port, its device]. */
+    public ArrayList getPortRelations(ManagedElement port) { return relations(port, port.getParentID()); }
+
+    /** [pingable device, the port it is on, that port's device]. */
+    public ArrayList getPingableRelations(ManagedElement device) { return relations(device, device.getParentID()); }
+
+    /** [client, its port, the port's device]; just [client] when it is on no known port. */
+    public ArrayList getClientRelations(DynamicClient client) { return relations(client, client.getPortID()); }
+
+    private ArrayList relations(DatabaseObject o, long parentID) {
+        ArrayList<Object> out = new ArrayList<>(Arrays.asList(o));
+        for (ManagedElement me = Appliance.get().find("elements", parentID); me != null && out.size() < 3;
+                me = Appliance.get().find("elements", me.getParentID())) {
+            out.add(me);
+        }
+        return out;
+    }
+
+    /** The elements and clients on the given servers whose name, IP and MAC hold the given parts. */
+    public ArrayList getDatabaseObjects(ArrayList servers, String name, String ip, String mac) {
+        FindFilterSpecification filter = new FindFilterSpecification();
+        filter.setName(name);
+        filter.setIPAddress(ip);
+        filter.setPhysicalAddress(mac);
+        return getByFilter(filter, servers);
+    }
+
+    /** The elements and clients the filter matches; on an NCM only those of the servers (by address) listed. */
+    public ArrayList getByFilter(FilterSpecification filter, ArrayList servers) {
+        ArrayList<Object> out = new ArrayList<>();
+        for (String kind : new String[] {"elements", "clients"}) {
+            for (DatabaseObject o : Appliance.get().<DatabaseObject>query(kind, filter)) {
+                ManagedElement scape = getLandscape(o);
+                if (!isNCM() || scape != null && servers.contains(scape.getRequestString())) out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** Removes the clients of each "MAC on server" entry (a MAC alone: on every server). */
+    public void removeUsersMacByServer(String[] macs) {
+        for (String entry : macs) {
+            int on = entry.indexOf(" on ");
+            String server = on < 0 ? null : entry.substring(on + 4);
+            for (DynamicClient c : CampusMECBean.clientsByMac(on < 0 ? entry : entry.substring(0, on))) {
+                ManagedElement scape = getLandscape(c);
+                if (server == null || scape != null && server.equals(scape.getName())) Appliance.get().remove("clients", c);
+            }
+        }
     }
 }

@@ -1,9 +1,10 @@
 package com.bsc.dpc;
 
 import java.util.Date;
+import com.bsc.api.database.DatabaseObject;
 
 /** A DHCP fingerprint the appliance heard from a MAC: the DHCP message's options and what they tell of the device. */
-public class FingerprintInfo {
+public class FingerprintInfo extends DatabaseObject {
     private static final String[] MESSAGE_TYPES = {"", "DHCPDISCOVER", "DHCPOFFER", "DHCPREQUEST", "DHCPDECLINE", "DHCPACK", "DHCPNAK", "DHCPRELEASE", "DHCPINFORM"};
     private Date createTime;
     private Date lastHeardTime;

@@ -72,4 +72,20 @@ public class DynamicClient extends DatabaseObject {
     public String getImage(Locale locale) { return "images/client" + type + "_" + status + ".gif"; }
 
     public String getImageLarge(Locale locale) { return "images/client" + type + "_" + status + "_large.gif"; }
+    private String lastName;
+    private String location;
+    private long portID;
+    public String getLastName() { return lastName; }
+    public void setLastName(String lastName) { this.lastName = lastName; }
+    public String getLocation() { return location; }
+    public void setLocation(String location) { this.location = location; }
+    /** The port element the client is connected on; 0 none. */
+    public long getPortID() { return portID; }
+    public void setPortID(long portID) { this.portID = portID; }
+
+    /** The client's connection state (the at-risk bit aside). */
+    public String statusToString() {
+        int s = status & ~AT_RISK;
+        return s == 0 ? "Offline" : s == 1 ? "Online" : "Unknown";
+    }
 }

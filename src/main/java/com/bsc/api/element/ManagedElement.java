@@ -97,4 +97,14 @@ public class ManagedElement extends DatabaseObject {
     /** The address the appliance reaches the element at. */
     public String getRequestString() { return requestString; }
     public void setRequestString(String requestString) { this.requestString = requestString; }
+
+    private byte elementClass;
+    private long parentID;
+
+    /** 1 a device, 2 a port (of the device parentID), 4 a domain. */
+    public byte getElementClass() { return elementClass; }
+    public void setElementClass(byte elementClass) { this.elementClass = elementClass; }
+    /** The element this one hangs off: a port's device, a pingable device's port; 0 none. */
+    public long getParentID() { return parentID; }
+    public void setParentID(long parentID) { this.parentID = parentID; }
 }
