@@ -18,4 +18,7 @@ if [ ! -f $web/js/yui/yahoo-dom-event/yahoo-dom-event.js ]; then
   mkdir -p $web/js/yui && cp -r "$tmp"/package/build/. $web/js/yui/
   rm -rf "$tmp"
 fi
+# yui2's button.js and button-min.js are edited copies whose init finds no <button> in a button made from a
+# configuration (the pages' calendar buttons); the package keeps YUI's own file as button.old.js.
+cp $web/js/yui/button/button.old.js $web/js/yui/button/button-min.js
 cp /usr/share/javascript/prototype/prototype.js $web/js/prototype.js

@@ -32,3 +32,7 @@ var CommonUtils = {
         });
     }
 };
+
+// YUI 2.9's DataTable (through the Selector utility it carries) looks up the global name Selector, which
+// prototype.js, loaded after YUI on these pages, takes for its deprecated Selector class that no page uses.
+if (window.YAHOO && YAHOO.util && YAHOO.util.Selector) { window.Selector = YAHOO.util.Selector; }
