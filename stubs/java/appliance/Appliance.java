@@ -220,4 +220,16 @@ public final class Appliance {
             throw new IllegalArgumentException("Cannot make a " + type.getName() + " of " + o, e);
         }
     }
+
+    // ---- network actions ----
+
+    /**
+     * Polls an element for its layer-2 ("L2": bridge tables) or layer-3 ("L3": IP-to-MAC tables) information: records
+     * the time of the poll, and of the last successful one when the element answers (status 1, up).
+     */
+    public synchronized void poll(com.bsc.api.element.ManagedElement me, String layer) {
+        Date now = new Date();
+        me.setAttributeObjectValue(layer + "_LAST_POLL", now);
+        if (me.getStatus() == 1) me.setAttributeObjectValue(layer + "_LAST_SUCCESSFUL_POLL", now);
+    }
 }

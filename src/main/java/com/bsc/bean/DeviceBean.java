@@ -2,8 +2,18 @@ package com.bsc.bean;
 
 import appliance.Appliance;
 import com.bsc.api.element.ManagedElement;
+import com.bsc.api.group.ManagedGroup;
+import com.bsc.api.group.ManagedGroupFilterSpecification;
 
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /** The web tier's access to the managed elements the appliance keeps. */
 public class DeviceBean {
@@ -30,5 +40,120 @@ public class DeviceBean {
 
     public static String checkReturnVal(String value) {
         return UserBean.checkReturnVal(value);
+    }
+
+    /** The appliance sets the element's attribute (polling state, SNMP settings, ...). */
+    public void setDeviceAttribute(long id, String name, Object value) {
+        ManagedElement me = Appliance.get().find("elements", id);
+        if (me != null) me.setAttributeObjectValue(name, value);
+    }
+
+    /** The domains, as {name (URL-encoded), id} objects. */
+    public JSONArray getDomains() {
+        JSONArray out = new JSONArray();
+        for (ManagedElement d : Appliance.get().<ManagedElement>list("domains")) {
+            out.put(new JSONObject().put("name", GroupBean.encode(d.getName())).put("id", d.getID()));
+        }
+        return out;
+    }
+
+    /**
+     * The devices of the polling views as the rows their tables read: the L2 devices (members of BRIDGING_DEVICES and the
+     * groups below it), the L3 devices (of IP-->MAC), or all members of device groups; narrowed to a group (with the groups
+     * below it), a domain and a type whose name contains the given text; with the L2/L3 polling state and group membership.
+     */
+    public JSONArray getDeviceRows(UserBean ub, String domain, String group, String type, boolean onlyL2, boolean onlyL3,
+                                   boolean l2Info, boolean l3Info, boolean membership) {
+        Set<Long> ids = new LinkedHashSet<>();
+        if (onlyL2) ids.addAll(members(new GroupBean().getGroupWithName("BRIDGING_DEVICES")));
+        if (onlyL3) ids.addAll(members(new GroupBean().getGroupWithName("IP-->MAC")));
+        List<ManagedGroup> deviceGroups = Appliance.get().query("groups", filter((byte) 1));
+        for (ManagedGroup g : onlyL2 || onlyL3 ? new ArrayList<ManagedGroup>() : deviceGroups) ids.addAll(g.getMembers());
+        if (group != null && group.length() > 0) ids.retainAll(members(Appliance.get().find("groups", Long.parseLong(group))));
+        JSONArray rows = new JSONArray();
+        for (Long id : ids) {
+            ManagedElement me = Appliance.get().find("elements", id);
+            if (me == null || domain != null && domain.length() > 0 && me.getDomain() != Long.parseLong(domain)) continue;
+            String typeLabel = ub.getDeviceTypeTag(me.getType());
+            if (type != null && !typeLabel.toLowerCase().contains(type.trim().toLowerCase())) continue;
+            JSONObject row = new JSONObject().put("devID", id).put("name", GroupBean.encode(me.getName()))
+                .put("ip", UserBean.checkReturnVal(me.getIdentification())).put("physAddr", UserBean.checkReturnVal(me.getPhysicalAddress()))
+                .put("type", typeLabel).put("status", me.statusToString()).put("server", String.valueOf(me.getLandscape()))
+                .put("viewHtml", "<a href=\"PortViewer.jsp?deviceID=" + id + "\" target=\"_blank\">Ports</a>");
+            JSONArray memberOf = new JSONArray();
+            String names = "";
+            for (ManagedGroup g : deviceGroups) {
+                if (!g.getMembers().contains(id)) continue;
+                memberOf.put(new JSONObject().put("name", GroupBean.encode(g.getNameLabel())).put("id", g.getID()));
+                names += (names.length() > 0 ? ", " : "") + g.getNameLabel();
+            }
+            if (membership) row.put("groups", GroupBean.encode(names)).put("groupMembership", memberOf);
+            if (l2Info) putPolling(row, me, "L2");
+            if (l3Info) putPolling(row, me, "L3");
+            rows.put(row);
+        }
+        return rows;
+    }
+
+    /** Sets the L2 or L3 polling of the devices: on or off, the interval in seconds and the L3 priority where given. */
+    public String setPolling(String layer, boolean enable, String frequency, String priority, JSONArray ids) {
+        Long seconds;
+        Integer prio;
+        try {
+            seconds = frequency == null || frequency.length() == 0 ? null : Long.valueOf(frequency);
+            prio = priority == null || priority.length() == 0 ? null : Integer.valueOf(priority);
+        } catch (NumberFormatException e) {
+            return "Invalid polling interval or priority.";
+        }
+        for (int i = 0; i < ids.length(); i++) {
+            if (Appliance.get().find("elements", ids.getLong(i)) == null) return "Could not find device " + ids.get(i) + ".";
+        }
+        for (int i = 0; i < ids.length(); i++) {
+            setDeviceAttribute(ids.getLong(i), layer + "_ENABLED", enable);
+            if (seconds != null) setDeviceAttribute(ids.getLong(i), layer + "_POLL_DURATION", seconds);
+            if (prio != null) setDeviceAttribute(ids.getLong(i), layer + "_POLL_PRIORITY", prio);
+        }
+        return "Success";
+    }
+
+    /** Has the appliance poll the devices whose L2 or L3 polling is on; the others are answered in l2/l3PollingDisabled. */
+    public JSONObject pollDevices(String layer, JSONArray ids) {
+        JSONArray disabled = new JSONArray();
+        for (int i = 0; i < ids.length(); i++) {
+            ManagedElement me = Appliance.get().find("elements", ids.getLong(i));
+            if (me == null || !Boolean.TRUE.equals(me.getAttributeObjectValue(layer + "_ENABLED"))) disabled.put(ids.get(i));
+            else Appliance.get().poll(me, layer);
+        }
+        return new JSONObject().put(layer.toLowerCase() + "PollingDisabled", disabled);
+    }
+
+    private static ManagedGroupFilterSpecification filter(byte elementClass) {
+        ManagedGroupFilterSpecification f = new ManagedGroupFilterSpecification();
+        f.setElementClass(elementClass);
+        return f;
+    }
+
+    private static Set<Long> members(ManagedGroup group) {
+        Set<Long> out = new HashSet<>();
+        for (ManagedGroup g : group == null ? new HashSet<ManagedGroup>() : GroupBean.descendants(group.getID(), true)) out.addAll(g.getMembers());
+        return out;
+    }
+
+    /** Enabled "true"/"false" ("" when the device has no such polling), interval in seconds, poll times in milliseconds. */
+    private static void putPolling(JSONObject row, ManagedElement me, String layer) {
+        String p = layer.toLowerCase();
+        Object enabled = me.getAttributeObjectValue(layer + "_ENABLED");
+        Object seconds = me.getAttributeObjectValue(layer + "_POLL_DURATION");
+        row.put(p + "Enabled", enabled == null ? "" : enabled.toString()).put(p + "PollFrequency", seconds == null ? "" : seconds.toString())
+            .put(p + "LastPoll", millis(me.getAttributeObjectValue(layer + "_LAST_POLL")))
+            .put(p + "LastSuccessfulPoll", millis(me.getAttributeObjectValue(layer + "_LAST_SUCCESSFUL_POLL")));
+        if (layer.equals("L3")) {
+            Object priority = me.getAttributeObjectValue("L3_POLL_PRIORITY");
+            row.put("l3PollPriority", priority == null ? "" : priority.toString());
+        }
+    }
+
+    private static Object millis(Object time) {
+        return time instanceof Date ? (Object) ((Date) time).getTime() : time instanceof Number ? time : "";
     }
 }

@@ -1,0 +1,122 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+
+/** The L2/L3 polling views and DeviceActions.jsp, GroupActions.jsp, Role.jsp and WebMgtConsoleManageGroup.jsp (issue 6). */
+public class GroupsRolesPollingTest {
+    private static String devices(String params) throws Exception {
+        return Console.post("DeviceActions.jsp", "action=ajaxGetAllDevices&retrieveGroupMembership=true&appleKey="
+                + Console.key("admin", "admin") + "&" + params);
+    }
+
+    private static JSONObject row(String json, long id) {
+        JSONArray rows = new JSONArray(json);
+        for (int i = 0; i < rows.length(); i++) if (rows.getJSONObject(i).getLong("devID") == id) return rows.getJSONObject(i);
+        return null;
+    }
+
+    private static String ids(JSONArray rows) {
+        String out = "";
+        for (int i = 0; i < rows.length(); i++) out += rows.getJSONObject(i).getLong("devID") + " ";
+        return out.trim();
+    }
+
+    private static String act(String form) throws Exception {
+        return Console.post("DeviceActions.jsp", form + "&appleKey=" + Console.key("admin", "admin")).trim();
+    }
+
+    @Test
+    public void pollingViewsDrawTheirShellAndListTheL2AndL3Devices() throws Exception {
+        String key = Console.key("admin", "admin");
+        assertTrue(Console.get("L2PollingView.jsp?appleKey=" + key).contains("L2 Network Devices"));
+        assertTrue(Console.get("L3PollingView.jsp?appleKey=" + Console.key("admin", "admin")).contains("L3 Polling (IP-->MAC)"));
+        JSONObject r = row(devices("retrieveOnlyL2Devices=true&retrieveL2PollingInfo=true"), 6001);
+        assertEquals("dist-switch-6001", r.getString("name"));
+        assertEquals("10.6.0.1", r.getString("ip"));
+        assertEquals("Switch", r.getString("type"));
+        assertEquals("3600", r.getString("l2PollFrequency"));
+        assertEquals("true", r.getString("l2Enabled"));
+        assertEquals("BRIDGING_DEVICES", r.getString("groups"));
+        JSONObject l3 = row(devices("retrieveOnlyL3Devices=true&retrieveL3PollingInfo=true"), 6003);
+        assertEquals("2", l3.getString("l3PollPriority"));
+        assertEquals("", row(devices("retrieveOnlyL3Devices=true&retrieveL3PollingInfo=true"), 6004).getString("l3PollPriority"));
+        assertEquals("[{\"name\":\"campus.example\",\"id\":6500},{\"name\":\"lab.example\",\"id\":6501}]", act("action=ajaxGetAllDomains"));
+    }
+
+    @Test
+    public void devicesAreNarrowedByLayerGroupDomainAndType() throws Exception {
+        assertEquals("6001 6002 6005 6006", ids(new JSONArray(devices("retrieveOnlyL2Devices=true"))));
+        assertEquals("6003 6004 6005 6006", ids(new JSONArray(devices("retrieveOnlyL3Devices=true"))));
+        assertEquals("6002", ids(new JSONArray(devices("retrieveOnlyL2Devices=true&deviceGroupFilter=6102"))));
+        assertEquals("6005 6006", ids(new JSONArray(devices("retrieveOnlyL2Devices=true&filterDomainIdent=6501"))));
+        assertEquals("6003 6004", ids(new JSONArray(devices("deviceTypeFilter=rout"))));
+        assertEquals("Wiring%20Closets", row(devices("retrieveOnlyL2Devices=true"), 6002).getJSONArray("groupMembership").getJSONObject(1).getString("name"));
+        assertEquals("INVALID_SESSION", Console.post("DeviceActions.jsp", "action=ajaxGetAllDomains").trim());
+    }
+
+    @Test
+    public void setPollingChangesTheDeviceAndPollNowRecordsThePollTimes() throws Exception {
+        assertEquals("Success", act("action=ajaxSetL2Polling&enablePolling=true&frequency=1200&deviceIds=[6006]"));
+        JSONObject r = row(devices("retrieveOnlyL2Devices=true&retrieveL2PollingInfo=true"), 6006);
+        assertEquals("true", r.getString("l2Enabled"));
+        assertEquals("1200", r.getString("l2PollFrequency"));
+        assertEquals("", r.get("l2LastPoll"));
+        assertEquals("{\"l2PollingDisabled\":[6002]}", act("action=ajaxPollDeviceForL2Info&deviceIds=[6006,6002]"));
+        r = row(devices("retrieveOnlyL2Devices=true&retrieveL2PollingInfo=true"), 6006);
+        assertTrue(System.currentTimeMillis() - r.getLong("l2LastPoll") < 60000);
+        assertEquals(r.getLong("l2LastPoll"), r.getLong("l2LastSuccessfulPoll"));
+
+        assertEquals("Success", act("action=ajaxSetL3Polling&enablePolling=true&frequency=300&priority=3&deviceIds=[6004]"));
+        assertEquals("{\"l3PollingDisabled\":[]}", act("action=ajaxPollDeviceForL3Info&deviceIds=[6004]"));
+        r = row(devices("retrieveOnlyL3Devices=true&retrieveL3PollingInfo=true"), 6004);
+        assertEquals("3", r.getString("l3PollPriority"));
+        assertEquals("300", r.getString("l3PollFrequency"));
+        assertTrue(r.get("l3LastPoll") instanceof Number);
+        assertEquals("the device is down: its poll fails", "", r.get("l3LastSuccessfulPoll"));
+    }
+
+    @Test
+    public void setPollingRefusesUnknownDevicesAndBadIntervals() throws Exception {
+        assertEquals("Could not find device 6999.", act("action=ajaxSetL2Polling&enablePolling=true&frequency=600&deviceIds=[6001,6999]"));
+        assertEquals("Invalid polling interval or priority.", act("action=ajaxSetL2Polling&enablePolling=true&frequency=ten&deviceIds=[6001]"));
+        assertEquals("3600", row(devices("retrieveOnlyL2Devices=true&retrieveL2PollingInfo=true"), 6001).getString("l2PollFrequency"));
+    }
+
+    @Test
+    public void groupActionsAnswersInvalidSessionWithoutASignedInUser() throws Exception {
+        assertEquals("INVALID_SESSION", Console.post("GroupActions.jsp", "action=ajaxGetAllGroups&appleKey=" + Console.key("admin", "admin")).trim());
+    }
+
+    @Test
+    public void roleIsCreatedChangedAndRemovedButNacDefaultStays() throws Exception {
+        String html = Console.post("Role.jsp?appleKey=" + Console.key("admin", "admin"), "newRole=Lab+Role&roleName=&action=Add&selEntry=6112");
+        assertTrue(html, html.contains("roles['Lab Role'].clientCount = 1;"));
+        assertTrue(html, html.contains("value=\"6112\" checked"));
+        assertTrue(html, html.contains("<option value=\"Lab Role\" selected>"));
+        html = Console.post("Role.jsp?appleKey=" + Console.key("admin", "admin"), "roleName=Lab+Role&action=Apply&selEntry=6112&selEntry=6113");
+        assertTrue(html, html.contains("roles['Lab Role'].clientCount = 2;"));
+        assertTrue(html, html.contains("value=\"6113\" checked"));
+        html = Console.post("Role.jsp?appleKey=" + Console.key("admin", "admin"), "roleName=Lab+Role&action=Remove");
+        assertFalse(html, html.contains("Lab Role"));
+        assertTrue(html, html.contains("<input type=\"checkbox\" id=\"group_6112\""));
+        html = Console.post("Role.jsp?appleKey=" + Console.key("admin", "admin"), "roleName=NAC-Default&action=Remove");
+        assertTrue(html, html.contains("alert( \"Error during remove! System Default Role!\" )"));
+        assertTrue(html, html.contains("<option value=\"NAC-Default\">"));
+        assertTrue("a group of another role is disabled", html.contains("<input disabled type=\"checkbox\" id=\"group_6110\""));
+    }
+
+    @Test
+    public void manageGroupsListsTheGroupsTheAdministratorManages() throws Exception {
+        String html = Console.get("WebMgtConsoleManageGroup.jsp?appleKey=" + Console.key("groupop", "groupop"));
+        assertTrue(html, html.contains("The client and port groups which groupop has been configured to manage:"));
+        assertTrue(html, html.contains("<option value=\"6110\" >Staff</option>"));
+        assertTrue(html, html.contains("<option value=\"6120\" >Edge Ports</option>"));
+        assertTrue(html, html.contains(">Manage Groups&nbsp;&nbsp;</a>"));
+        html = Console.get("WebMgtConsoleManageGroup.jsp?appleKey=" + Console.key("operator", "operator"));
+        assertTrue(html, html.contains("The administrator operator is not a member of an administrative group that manages groups."));
+    }
+}
