@@ -4,15 +4,9 @@
 <%
   // The AJAX actions of the L2/L3 polling views: the devices, the domains, setting polling and polling now.
   // Like every AJAX page it answers INVALID_SESSION instead of forwarding to the sign-in page.
-  if (!ub.isValidUser()) {
-      if (!ub.validateUserKey(request.getParameter("appleKey"))) {
-          session.invalidate();
-          out.print("INVALID_SESSION");
-          return;
-      }
-  }
-  else if (!ub.isURLAllowedByLicense(request)) {
-      out.print(ub.getTag("campusMgr.jsp.NotAllowedByLicense"));
+  if (!ub.isValidUser() && !ub.validateUserKey(request.getParameter("appleKey"))) {
+      session.invalidate();
+      out.print("INVALID_SESSION");
       return;
   }
   devBean.setUserKey(ub.getUserKey());

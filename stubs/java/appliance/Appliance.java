@@ -231,6 +231,8 @@ public final class Appliance {
         Date now = new Date();
         me.setAttributeObjectValue(layer + "_LAST_POLL", now);
         if (me.getStatus() == 1) me.setAttributeObjectValue(layer + "_LAST_SUCCESSFUL_POLL", now);
+    }
+
     // ---- per-administrator attributes ----
 
     private final Map<String, Map<String, String>> userAttributes = new HashMap<>();
