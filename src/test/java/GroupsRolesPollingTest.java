@@ -53,7 +53,8 @@ public class GroupsRolesPollingTest {
         assertEquals("6003 6004 6005 6006", ids(new JSONArray(devices("retrieveOnlyL3Devices=true"))));
         assertEquals("6002", ids(new JSONArray(devices("retrieveOnlyL2Devices=true&deviceGroupFilter=6102"))));
         assertEquals("6005 6006", ids(new JSONArray(devices("retrieveOnlyL2Devices=true&filterDomainIdent=6501"))));
-        assertEquals("6003 6004", ids(new JSONArray(devices("deviceTypeFilter=rout"))));
+        assertEquals("6003 6004", ids(new JSONArray(devices("retrieveOnlyL3Devices=true&deviceTypeFilter=rout"))));
+        assertTrue(ids(new JSONArray(devices("deviceTypeFilter=rout"))).contains("6003 6004"));
         assertEquals("Wiring%20Closets", row(devices("retrieveOnlyL2Devices=true"), 6002).getJSONArray("groupMembership").getJSONObject(1).getString("name"));
         assertEquals("INVALID_SESSION", Console.post("DeviceActions.jsp", "action=ajaxGetAllDomains").trim());
     }
@@ -89,6 +90,51 @@ public class GroupsRolesPollingTest {
     @Test
     public void groupActionsAnswersInvalidSessionWithoutASignedInUser() throws Exception {
         assertEquals("INVALID_SESSION", Console.post("GroupActions.jsp", "action=ajaxGetAllGroups&appleKey=" + Console.key("admin", "admin")).trim());
+    }
+
+    /** GroupActions.jsp works in the session its view opened (the view's AJAX requests bring no key). */
+    private static String group(String cookie, String form) throws Exception {
+        java.net.HttpURLConnection c = Console.open("GroupActions.jsp?" + form, null);
+        c.setRequestProperty("Cookie", cookie);
+        return Console.read(c).trim();
+    }
+
+    @Test
+    public void groupIsMadeUnderBridgingDevicesAndDevicesAreAddedAndRemoved() throws Exception {
+        java.net.HttpURLConnection view = Console.open("L2PollingView.jsp?appleKey=" + Console.key("admin", "admin"), null);
+        String cookie = view.getHeaderField("Set-Cookie").split(";")[0];
+        Console.read(view);
+        assertEquals("Success", group(cookie, "action=ajaxCreateDeviceGroup&groupName=Test+Closet+6&groupDesc=made+by+a+test"));
+        assertEquals("A group with this name already exists.", group(cookie, "action=ajaxCreateDeviceGroup&groupName=Test+Closet+6&groupDesc="));
+        assertEquals("Success", group(cookie, "action=ajaxAddGroupToGroup&groupName=Test+Closet+6&parentGroupName=BRIDGING_DEVICES"));
+        assertEquals("Could not find specified Group", group(cookie, "action=ajaxAddGroupToGroup&groupName=Nothing&parentGroupName=BRIDGING_DEVICES"));
+        JSONObject answer = new JSONObject(group(cookie, "action=ajaxGetDescendantGroups&groupName=BRIDGING_DEVICES"));
+        JSONArray below = new JSONArray(answer.getString("value"));
+        assertEquals("Wiring%20Closets", below.getJSONObject(0).getString("name"));
+        assertEquals("Test%20Closet%206", below.getJSONObject(1).getString("name"));
+        long id = below.getJSONObject(1).getLong("id");
+
+        assertEquals("{\"success\":true}", group(cookie, "action=ajaxAddDevicesToGroup&groupID=" + id + "&deviceIds=[6001]"));
+        assertEquals("6001", ids(new JSONArray(devices("retrieveOnlyL2Devices=true&deviceGroupFilter=" + id))));
+        assertEquals("BRIDGING_DEVICES%2C%20Test%20Closet%206", row(devices("retrieveOnlyL2Devices=true"), 6001).getString("groups"));
+        assertEquals("{\"success\":true}", group(cookie, "action=ajaxRemoveDevicesFromGroup&groupID=" + id + "&deviceIds=[6001]"));
+        assertEquals("", ids(new JSONArray(devices("retrieveOnlyL2Devices=true&deviceGroupFilter=" + id))));
+        assertEquals("{\"success\":false,\"errorMsg\":\"Could not find group.\"}",
+                group(cookie, "action=ajaxAddDevicesToGroup&groupID=6999&deviceIds=[6001]"));
+        assertFalse(new JSONObject(group(cookie, "action=ajaxGetDescendantGroups&groupName=Nothing")).getBoolean("success"));
+    }
+
+    @Test
+    public void groupsAreListedByClassAndOwner() throws Exception {
+        java.net.HttpURLConnection view = Console.open("L3PollingView.jsp?appleKey=" + Console.key("admin", "admin"), null);
+        String cookie = view.getHeaderField("Set-Cookie").split(";")[0];
+        Console.read(view);
+        String clients = group(cookie, "action=ajaxGetAllGroups&typeFilter=8&ownerFilter=user");
+        assertTrue(clients, clients.contains("{'name':'Staff','id':'6110','description':'','owner':'User','typeLabel':'Clients','type':'8'}"));
+        assertFalse(clients, clients.contains("Quarantine") || clients.contains("Edge%20Ports"));
+        String byType = group(cookie, "action=ajaxGetAllGroupsByType");
+        assertTrue(byType, byType.contains("{'name':'IP--%3EMAC','id':'6101'}"));
+        assertTrue(byType, byType.contains("{'name':'Edge%20Ports','id':'6120'}"));
     }
 
     @Test

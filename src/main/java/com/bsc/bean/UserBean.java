@@ -56,9 +56,17 @@ public class UserBean {
         return true;
     }
 
-    /** The appliance's licence decides whether this page may be used. */
+    /**
+     * The appliance's licence decides whether this page may be used when, as the pages put it, "this page is represented
+     * by a menu item" (a Go menu target); the pages no menu item offers (the AJAX actions, ...) are not licensed apart.
+     */
     public boolean isURLAllowedByLicense(HttpServletRequest request) {
-        return Appliance.get().isLicensed(request.getServletPath());
+        String page = request.getServletPath().substring(1);
+        boolean menuItem = false;
+        for (String key : TAGS.stringPropertyNames()) {
+            menuItem |= key.contains(".navigation.view.") && key.contains(".target.") && TAGS.getProperty(key).equals(page);
+        }
+        return !menuItem || Appliance.get().isLicensed(request.getServletPath());
     }
 
     public boolean isLicenseOnlyGCS() { return Appliance.get().isLicensed("GCS") && !Appliance.get().isLicensed("NAC"); }
