@@ -21,4 +21,7 @@ public class DeviceProfilingBean {
         }
         return out;
     }
+
+    /** Profiled devices are shown when the appliance's licence holds device profiling. */
+    public boolean showDpc() { return Appliance.get().isLicensed("DPC"); }
 }

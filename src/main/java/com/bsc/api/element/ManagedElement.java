@@ -107,4 +107,14 @@ public class ManagedElement extends DatabaseObject {
     /** The element this one hangs off: a port's device, a pingable device's port; 0 none. */
     public long getParentID() { return parentID; }
     public void setParentID(long parentID) { this.parentID = parentID; }
+
+    private String identification;
+    private long domain;
+
+    /** The element's address on the network (IP address or host name). */
+    public String getIdentification() { return identification; }
+    public void setIdentification(String identification) { this.identification = identification; }
+    /** The ID of the domain the element belongs to (0: none). */
+    public long getDomain() { return domain; }
+    public void setDomain(long domain) { this.domain = domain; }
 }
