@@ -56,14 +56,9 @@ public class UserBean {
         return true;
     }
 
-    /**
-     * The appliance's licence decides whether this page may be used when, as the pages put it, "this page is represented
-     * by a menu item" (a Go menu target); the pages no menu item offers (the AJAX actions, ...) are not licensed apart.
-     */
+    /** The appliance's licence decides whether this page may be used. */
     public boolean isURLAllowedByLicense(HttpServletRequest request) {
         return Appliance.get().isLicensed(request.getServletPath());
-    }
-        return !menuItem || Appliance.get().isLicensed(request.getServletPath());
     }
 
     public boolean isLicenseOnlyGCS() { return Appliance.get().isLicensed("GCS") && !Appliance.get().isLicensed("NAC"); }
