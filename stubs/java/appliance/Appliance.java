@@ -220,4 +220,32 @@ public final class Appliance {
             throw new IllegalArgumentException("Cannot make a " + type.getName() + " of " + o, e);
         }
     }
+
+    // ---- appliance files ----
+
+    private final Map<String, byte[]> files = new HashMap<>();
+
+    /** An appliance file (by absolute path): as written in this run, else as on disk; null when there is none. */
+    public synchronized byte[] readFile(String path) throws java.io.IOException {
+        String key = Paths.get(path).toAbsolutePath().normalize().toString();
+        if (files.containsKey(key)) return files.get(key);
+        return Files.isRegularFile(Paths.get(key)) ? Files.readAllBytes(Paths.get(key)) : null;
+    }
+
+    /** Writes an appliance file; like the stored objects it is kept in memory, so the checkout's files stay as they are. */
+    public synchronized void writeFile(String path, byte[] data) {
+        files.put(Paths.get(path).toAbsolutePath().normalize().toString(), data);
+    }
+
+    /** The sorted names of the files in an appliance folder, on disk and written in this run. */
+    public synchronized List<String> listFiles(String dir) {
+        java.nio.file.Path folder = Paths.get(dir).toAbsolutePath().normalize();
+        java.util.TreeSet<String> names = new java.util.TreeSet<>();
+        java.io.File[] onDisk = folder.toFile().listFiles(java.io.File::isFile);
+        for (int i = 0; onDisk != null && i < onDisk.length; i++) names.add(onDisk[i].getName());
+        for (String key : files.keySet()) {
+            if (folder.equals(Paths.get(key).getParent())) names.add(Paths.get(key).getFileName().toString());
+        }
+        return new ArrayList<>(names);
+    }
 }

@@ -1,7 +1,10 @@
 package com.bsc.api.element;
 
 import com.bsc.api.database.DatabaseObject;
+import com.bsc.api.mib.MibObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /** A managed element of the network (switch, router, port, domain, ...), as the appliance stores it. */
@@ -21,4 +24,10 @@ public class ManagedElement extends DatabaseObject {
     public String getImage(Locale locale) { return "images/element" + type + "_" + status + ".gif"; }
 
     public String getImageLarge(Locale locale) { return "images/element" + type + "_" + status + "_large.gif"; }
+
+    private List<MibObject> attribute = new ArrayList<>();
+
+    /** The element's attributes (MibObjects, one per name). */
+    public List getAttribute() { return attribute; }
+    public void setAttribute(List<MibObject> attribute) { this.attribute = attribute; }
 }
