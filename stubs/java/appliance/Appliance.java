@@ -248,4 +248,17 @@ public final class Appliance {
         }
         return new ArrayList<>(names);
     }
+
+    // ---- per-administrator attributes ----
+
+    private final Map<String, Map<String, String>> userAttributes = new HashMap<>();
+
+    /** A value an administrator's pages keep between visits (table layouts, view choices), or null. */
+    public synchronized String userAttribute(String user, String name) {
+        return userAttributes.getOrDefault(user, Map.of()).get(name);
+    }
+
+    public synchronized void setUserAttribute(String user, String name, String value) {
+        userAttributes.computeIfAbsent(user, u -> new HashMap<>()).put(name, value);
+    }
 }
