@@ -1898,8 +1898,8 @@ if ((rightSideSecondaryText != null) || (rightSidePage != null))
       out.write("            parameters : {action : 'ajaxSaveDomains',\n");
       out.write("                          'forwarderIP' : ips,\n");
       out.write("                          'origIPAddr' : DomainTab.origIPAddr,\n");
-      out.write("                          'currentDomains' : DomainTab.currentDomains.toJSON(),\n");
-      out.write("                          'newDomains': domains.toJSON()\n");
+      out.write("                          'currentDomains' : Object.toJSON(DomainTab.currentDomains),\n");
+      out.write("                          'newDomains': Object.toJSON(domains)\n");
       out.write("            },\n");
       out.write("            onSuccess: function(response){\n");
       out.write("                if(!CommonUtils.hasValidSession(response)){ return; }\n");
@@ -3061,7 +3061,7 @@ if ((rightSideSecondaryText != null) || (rightSidePage != null))
       out.write("            dataArray.push(newObj);\n");
       out.write("        }\n");
       out.write("        \n");
-      out.write("        var xmlData = dataArray.toJSON();\n");
+      out.write("        var xmlData = Object.toJSON(dataArray);\n");
       out.write("        \n");
       out.write("        new Ajax.Request('SetupTaskPortalConfigActions.jsp', {\n");
       out.write("            method: 'post',\n");
