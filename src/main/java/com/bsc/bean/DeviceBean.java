@@ -65,9 +65,9 @@ public class DeviceBean {
     public void updateNotes(ManagedElement me, String notes) { me.setNotes(notes); }
     public void updatePollState(ManagedElement me, boolean pollable) { me.setPollable(pollable); }
 
-    /** The element's named attribute as text; "" when it has none. */
+    /** The element's named attribute as text; "" when it has none (or there is no element). */
     public static String getDeviceAttr(ManagedElement me, String name) {
-        List attrs = me.getAttribute();
+        List attrs = me == null ? new ArrayList() : me.getAttribute();
         int i = attrs.indexOf(new MibObject(name));
         String value = i == -1 ? null : ((MibObject) attrs.get(i)).getValue();
         return value == null ? "" : value;

@@ -1,8 +1,8 @@
 package com.bsc.bean;
 
-import appliance.Appliance;
+import java.util.ArrayList;
 
-/** The end-user portal's contents settings. */
+/** The end-user portal's contents settings, kept as attributes of the agent plugin (the type-7 element). */
 public class PortalContentsBean {
     private String userKey;
 
@@ -10,6 +10,7 @@ public class PortalContentsBean {
 
     /** Whether the portal is the JSP portal (its outcome pages Success.jsp and Error.jsp). */
     public boolean isNewJspPortal() {
-        return Appliance.get().settings().optBoolean("newJspPortal");
+        ArrayList plugins = new DeviceBean().getElementsByType((byte) 7);
+        return !plugins.isEmpty() && DeviceBean.getDeviceAttr((com.bsc.api.element.ManagedElement) plugins.get(0), "newJspPortal").equalsIgnoreCase("true");
     }
 }
