@@ -6,6 +6,7 @@ import appliance.Appliance;
 import com.bsc.api.dynamic.DynamicClient;
 import com.bsc.bean.AgentPolicyBean;
 import com.bsc.bean.CampusMECBean;
+import com.bsc.bean.GroupBean;
 
 import java.net.HttpURLConnection;
 import java.util.Hashtable;
@@ -64,6 +65,7 @@ public class PortalTest {
         String gaming = Console.read(c);
         assertTrue(gaming, gaming.contains("Registration complete"));
         assertEquals((byte) 8, clients.getClientByMac("00:1F:32:00:13:01").getType());
+        assertTrue(new GroupBean().getGroupWithName("Gaming Devices").getMembers().contains(13000L));
         c = Console.open(Console.portal() + "registration/common/SMARegistration.jsp", "uid=" + uid + "&mac=00:13:00:00:00:09",
             "Referer", "http://localhost/registration/GameRegister.jsp");
         assertTrue(Console.read(c).contains("does not appear to be valid for a gaming device"));

@@ -3,6 +3,7 @@ package com.bsc.bean;
 import appliance.Appliance;
 import com.bsc.api.NameValue;
 import com.bsc.api.dynamic.DynamicClient;
+import com.bsc.api.group.ManagedGroup;
 
 import java.util.ArrayList;
 
@@ -134,8 +135,14 @@ public class CampusMECBean {
         if (c != null) c.setAgentVersion(version);
     }
 
+    /** Adds the client to the appliance's exception groups (its "exceptionGroups" setting names them). */
     public void addRegisterClientToExceptiosGroups(long clientID) {
-        Appliance.get().settings().append("exceptionClients", clientID);
+        JSONArray names = Appliance.get().settings().optJSONArray("exceptionGroups");
+        GroupBean groups = new GroupBean();
+        for (int i = 0; names != null && i < names.length(); i++) {
+            ManagedGroup g = groups.getGroupWithName(names.getString(i));
+            if (g != null) groups.addMembersToGroup(g.getID(), new Long[] {clientID});
+        }
     }
 
     /** The element's role policies ("rolePolicies" of the appliance): each role with its network access ID. */
