@@ -142,4 +142,11 @@ public class UserBean {
 
     public Object getFromUserCache(String key) { return cache.get(key); }
     public void addToUserCache(String key, Object value) { cache.put(key, value); }
+
+    /** Signs the administrator in and records with the appliance that he accepted the licence agreement: the new user key, or null. */
+    public String acceptPolicy(String name, String password) {
+        String key = signIn(name, password);
+        if (key != null) Appliance.get().user(key).put("LicenseAgreement", true);
+        return key;
+    }
 }

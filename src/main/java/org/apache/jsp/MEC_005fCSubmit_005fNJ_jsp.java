@@ -505,7 +505,7 @@ out.write("    ");
         
     //check for duplicates before creating the client.
     String clientVerify = request.getParameter("clientVerify");
-    if((campusBean.doesClientExist(client) || dirBean.doesClientExistInDirectory(client)) )
+    if(!"true".equals(clientVerify) && (campusBean.doesClientExist(client) || dirBean.doesClientExistInDirectory(client)) )
     {
 
 out.write("\n");

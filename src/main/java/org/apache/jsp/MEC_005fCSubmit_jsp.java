@@ -501,7 +501,6 @@ out.write("\n");
     {
     }
 
-    id = request.getParameter("id");
     if (id != null && id.length() > 0)
     {
         desc.setOwnerID(id);
@@ -608,7 +607,7 @@ out.write("\n");
 					//Verify if the client will be overwritten otherwise continue to new client creation
 					String clientVerify = request.getParameter("clientVerify");
 					if(clientVerify != null && clientVerify.equals("false")){
-						if(!campusBean.doesClientExist(client) && !dirBean.doesClientExistInDirectory(client)) {
+						if(campusBean.doesClientExist(client) || dirBean.doesClientExistInDirectory(client)) {
 							 out.write("\n");
         out.write("        ");
                     _jspx_page_context.forward("Confirm.jsp?" + (("Confirm.jsp?".indexOf('?') > 0) ? '&' : '?')
