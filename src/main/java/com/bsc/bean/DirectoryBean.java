@@ -4,6 +4,7 @@ import appliance.Appliance;
 import com.bsc.api.dynamic.DynamicClient;
 
 import org.json.JSONObject;
+import org.json.JSONArray;
 
 /** The directory of end users. */
 public class DirectoryBean {
@@ -18,5 +19,15 @@ public class DirectoryBean {
         client.setUserID(user.getString("userName"));
         client.setUserLoggedOn(true);
         return true;
+    }
+    /** Whether the directory has an entry with the client's ID or MAC address. */
+    public boolean doesClientExistInDirectory(DynamicClient client) {
+        JSONArray directory = Appliance.get().settings().optJSONArray("directory");
+        for (int i = 0; directory != null && i < directory.length(); i++) {
+            JSONObject entry = directory.getJSONObject(i);
+            if (entry.has("id") && entry.getString("id").equals(client.getIdentification())) return true;
+            if (entry.has("mac") && entry.getString("mac").equalsIgnoreCase(String.valueOf(client.getPhysicalAddress()))) return true;
+        }
+        return false;
     }
 }

@@ -163,4 +163,11 @@ public class UserBean {
     public void setCurrentUserAttribute(String name, String value) {
         Appliance.get().setUserAttribute(getUserName(), name, value);
     }
+
+    /** Signs the administrator in and records with the appliance that he accepted the licence agreement: the new user key, or null. */
+    public String acceptPolicy(String name, String password) {
+        String key = signIn(name, password);
+        if (key != null) Appliance.get().user(key).put("LicenseAgreement", true);
+        return key;
+    }
 }

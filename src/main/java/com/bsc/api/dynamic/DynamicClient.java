@@ -6,6 +6,8 @@ import com.bsc.api.database.DatabaseObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import com.bsc.api.element.ManagedElement;
+import java.util.Date;
 
 /**
  * A client (end-user device) the appliance has seen: its addresses, type (8 registered, 9 rogue), status
@@ -88,4 +90,27 @@ public class DynamicClient extends DatabaseObject {
         int s = status & ~AT_RISK;
         return s == 0 ? "Offline" : s == 1 ? "Online" : "Unknown";
     }
+    private String firstName;
+    private String position;
+    private String email;
+    private String hardwareType;
+    private String password;
+    private String role;
+    private Date validForTime;
+    private String hostName;
+    private String directoryPolicyValue;
+
+    public String getFirstName() { return firstName; }
+    public void setFirstName(String firstName) { this.firstName = firstName; }
+    public void setPosition(String position) { this.position = position; }
+    public String getEmail() { return email; }
+    public void setEmail(String email) { this.email = email; }
+    public void setHardwareType(String hardwareType) { this.hardwareType = hardwareType; }
+    public String getPassword() { return password; }
+    public void setPassword(String password) { this.password = password; }
+    public String getRole() { return role; }
+    public void setRole(String role) { this.role = role; }
+    public void setValidForTime(Date validForTime) { this.validForTime = validForTime; }
+    public void setHostName(String hostName) { this.hostName = hostName; }
+    public void setDirectoryPolicyValue(String directoryPolicyValue) { this.directoryPolicyValue = directoryPolicyValue; }
 }
