@@ -220,4 +220,9 @@ public final class Appliance {
             throw new IllegalArgumentException("Cannot make a " + type.getName() + " of " + o, e);
         }
     }
+
+    /** The counts of the licence (full, device, guest, user): this stand-in holds no licence, so it allows none. */
+    public long licenseCount(String kind) {
+        return 0;
+    }
 }

@@ -535,8 +535,8 @@ String bodyClass = null;
                                                 }else if(nameType.equals("server")){
                                                     list.addAll(campusBean.getElementsByType((byte) 44,"BigFix",statusByte,domainname));
                                                     count+=campusBean.countElementsByType((byte) 44,"BigFix",statusByte,domainname);
-                                                    list.addAll(campusBean.getElementsByType((byte) 45,"PatchLink",statusByte));
-                                                    count+=campusBean.countElementsByType((byte) 45,"PatchLink",statusByte);
+                                                    list.addAll(campusBean.getElementsByType((byte) 45,"PatchLink",statusByte,domainname));
+                                                    count+=campusBean.countElementsByType((byte) 45,"PatchLink",statusByte,domainname);
                                                 }
 
 

@@ -1058,12 +1058,12 @@ public final class CustomerOverview_jsp
           }
         } else {
           // Within a domain the same counts are restricted to domainname. Clients under theDev,
-          // counted by the raw type, are added as well.
+          // counted by the resolved tag that the links carry, are added as well.
           countON = campusBean.countElementsByType(tag, (byte)0, domainname);
           countOFF = campusBean.countElementsByType(tag, (byte)1, domainname);
 
-          countON += campusBean.countClientsOnByDoamin(theDev.getID(), type);
-          countOFF += campusBean.countClientsOffByDoamin(theDev.getID(), type);
+          countON += campusBean.countClientsOnByDoamin(theDev.getID(), tag);
+          countOFF += campusBean.countClientsOffByDoamin(theDev.getID(), tag);
 
           // Switch is matched by the raw type and server by the resolved tag, here as in the
           // global branch.

@@ -263,6 +263,7 @@ if ((archiveType == null) || (archiveName == null)) {
       out.write("\")\n");
       out.write("          close()\n");
       out.write("        </SCRIPT>\n");
+      command = null;
 
     } else if ( archiveType.equals(ub.getTag("campusMgr.jsp.Alarms"))) {
         command += "restoreAlarms " + archiveName;
@@ -278,6 +279,9 @@ if ((archiveType == null) || (archiveName == null)) {
         commandArgs = new String[] { "/usr/bin/sudo", binDir + "restoreCampusMgrDB", archiveName };
     } else {
         command = null;
+      out.write("\n        <SCRIPT LANGUAGE=\"JavaScript1.2\">\n          alert( \"");
+      out.print(escapeJs("Error archiveType = " + archiveType + " archiveName = " + archiveName));
+      out.write("\")\n          close()\n        </SCRIPT>\n");
     }
 
 // Execute the command
@@ -293,7 +297,9 @@ if (command != null) {
     }
 }
 
-if (status == true) {
+if (command == null) {
+    // nothing was run: the error alert was given above
+} else if (status == true) {
     if (archiveType.equals(ub.getTag("campusMgr.jsp.Fullbackup"))) {
 
       out.write("\n");
