@@ -132,12 +132,12 @@ public class DevicePagesTest {
     public void propertyFieldsAreStoredOnTheElement() throws Exception {
         page("DevicePropNote.jsp?deviceID=4003&icontype=13&ipAddress=10.40.9.3&desc=Color+printer&action=ReScan");
         ManagedElement printer = element(4003);
-        assertEquals(13, (byte) printer.getType());
+        assertEquals("13", printer.getType());
         assertEquals("10.40.9.3", printer.getRequestString());
         assertEquals("Color printer", printer.getDescription());
         assertTrue(printer.getAttributeObjectValue("LastScan") != null);
         page("DevicePropNote.jsp?deviceID=4004&icontype=13");
-        assertEquals(1, (byte) element(4004).getType());
+        assertEquals("switch", element(4004).getType());
     }
 
     @Test

@@ -38,11 +38,11 @@ public class GlobalFindTest {
         assertTrue(html, html.contains("<input type=\"checkbox\" name=\"selEntry\" value=\"00:08:01:00:00:11\">"));
 
         String byIp = rows(Console.get(find(key, "find.types=all&allip=10.8.0")));
-        assertEquals(" appliance find-switch-8 10.8.0.1 00:08:00:00:00:01 Switch Established"
-                + " appliance find-printer-8 10.8.0.50 00:08:00:00:00:50 Printer Lost ", byIp);
+        assertEquals(" appliance find-switch-8 10.8.0.1 00:08:00:00:00:01 switch Established"
+                + " appliance find-printer-8 10.8.0.50 00:08:00:00:00:50 printer Lost ", byIp);
         // a port is shown with its device's name and type, and its own MAC; MACs match in any notation
         String byMac = rows(Console.get(find(key, "find.types=all&mac=00-08-00-00-01-01")));
-        assertEquals(" appliance find-switch-8 10.8.0.1 00:08:00:00:01:01 Switch Established ", byMac);
+        assertEquals(" appliance find-switch-8 10.8.0.1 00:08:00:00:01:01 switch Established ", byMac);
         assertTrue(Console.get(find(key, "find.types=all&allname=no-such-thing")).contains("Nothing found to display."));
     }
 
@@ -90,9 +90,9 @@ public class GlobalFindTest {
         assertTrue(url, url.startsWith("GlobalFindElementTable.jsp?listid="));
         String html = Console.get(url);
         assertTrue(html, html.contains("Devices and Ports<br>Name: find-</div>"));
-        assertEquals(" appliance find-switch-8 10.8.0.1 00:08:00:00:00:01 Switch Established"
-                + " appliance find-switch-8 10.8.0.1 00:08:00:00:01:01 Switch Established"
-                + " appliance find-printer-8 10.8.0.50 00:08:00:00:00:50 Printer Lost ", rows(html));
+        assertEquals(" appliance find-switch-8 10.8.0.1 00:08:00:00:00:01 switch Established"
+                + " appliance find-switch-8 10.8.0.1 00:08:00:00:01:01 switch Established"
+                + " appliance find-printer-8 10.8.0.50 00:08:00:00:00:50 printer Lost ", rows(html));
     }
 
     @Test

@@ -37,7 +37,7 @@ public class GroupsRolesPollingTest {
         JSONObject r = row(devices("retrieveOnlyL2Devices=true&retrieveL2PollingInfo=true"), 6001);
         assertEquals("dist-switch-6001", r.getString("name"));
         assertEquals("10.6.0.1", r.getString("ip"));
-        assertEquals("Switch", r.getString("type"));
+        assertEquals("switch", r.getString("type"));
         assertEquals("3600", r.getString("l2PollFrequency"));
         assertEquals("true", r.getString("l2Enabled"));
         assertEquals("BRIDGING_DEVICES", r.getString("groups"));

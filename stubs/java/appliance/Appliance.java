@@ -360,4 +360,9 @@ public final class Appliance {
         }
         return new ArrayList<>(names);
     }
+
+    /** The counts of the licence (full, device, guest, user): this stand-in holds no licence, so it allows none. */
+    public long licenseCount(String kind) {
+        return 0;
+    }
 }

@@ -54,4 +54,8 @@ public class GuestContractor {
         for (int i = 0; i < 8; i++) sb.append(letters.charAt(RANDOM.nextInt(letters.length())));
         return sb.toString();
     }
+
+    /** Guests (clients of the guest class) that are online, and those that are not. */
+    public long getGuestUsersOnlineCount() { return CampusMECBean.clients(CampusMECBean.GUEST, CampusMECBean.ONLINE, CampusMECBean.ONLINE).size(); }
+    public long getGuestUsersOfflineCount() { return CampusMECBean.clients(CampusMECBean.GUEST, CampusMECBean.ONLINE, 0).size(); }
 }

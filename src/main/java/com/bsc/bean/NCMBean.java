@@ -40,10 +40,10 @@ public class NCMBean {
         return out;
     }
 
-    /** The element with this ID and type in the landscape, or null. */
+    /** The element with this ID and element class in the landscape, or null. */
     public ManagedElement getElement(String lscapeID, String deviceID, byte type) {
         ManagedElement me = find(lscapeID, deviceID);
-        return me != null && me.getType() == type ? me : null;
+        return me != null && me.getElementClass() == type ? me : null;
     }
 
     /** Each port of the device, as a list of the port followed by the clients connected to it. */
@@ -73,8 +73,6 @@ public class NCMBean {
     public String getRemoteURL(DatabaseObject o) {
         return "NCMRemoteView.jsp?lscapeID=" + o.getLandscape();
     }
-    /** The element type of an appliance server: the NCM itself and the servers (NCS) it manages. */
-    private static final byte SERVER = 7;
 
     public boolean isNCM() { return Appliance.get().settings().optBoolean("ncm"); }
 

@@ -90,8 +90,11 @@ public class UserBean {
         return out;
     }
 
-    public String getDeviceTypeTag(byte type) {
-        return getTag("com.bsc.elements.Device.type." + type);
+    /** The tag of a device type, or the type itself where it has none. */
+    public String getDeviceTypeTag(String type) {
+        String key = "com.bsc.elements.Device.type." + type;
+        String tag = getTag(key);
+        return tag.equals(key) ? type : tag;
     }
 
     public Locale getLocale() {

@@ -85,10 +85,9 @@ public class DynamicClient extends DatabaseObject {
     public long getPortID() { return portID; }
     public void setPortID(long portID) { this.portID = portID; }
 
-    /** The client's connection state (the at-risk bit aside). */
+    /** The client's connection state (status bit 1 online; the other bits are its other states). */
     public String statusToString() {
-        int s = status & ~AT_RISK;
-        return s == 0 ? "Offline" : s == 1 ? "Online" : "Unknown";
+        return (status & 1) != 0 ? "Online" : "Offline";
     }
     private String firstName;
     private String position;
@@ -113,4 +112,10 @@ public class DynamicClient extends DatabaseObject {
     public void setValidForTime(Date validForTime) { this.validForTime = validForTime; }
     public void setHostName(String hostName) { this.hostName = hostName; }
     public void setDirectoryPolicyValue(String directoryPolicyValue) { this.directoryPolicyValue = directoryPolicyValue; }
+    private long domainID;
+    /** The kind of device the client is (printer, server, ...), as element types are named. */
+    public String getHardwareType() { return hardwareType; }
+    /** The ID of the domain element the client is in (0: none). */
+    public long getDomainID() { return domainID; }
+    public void setDomainID(long domainID) { this.domainID = domainID; }
 }

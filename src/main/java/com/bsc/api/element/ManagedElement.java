@@ -11,13 +11,14 @@ import java.util.Locale;
 /** A managed element of the network (switch, router, port, domain, ...), as the appliance stores it. */
 public class ManagedElement extends DatabaseObject {
     private String name;
-    private byte type;
+    private String type;
     private byte status;
 
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
-    public Byte getType() { return type; }
-    public void setType(byte type) { this.type = type; }
+    /** The element's type: "switch", "router", "port", "server", ... */
+    public String getType() { return type; }
+    public void setType(String type) { this.type = type; }
     public byte getStatus() { return status; }
     public void setStatus(byte status) { this.status = status; }
 
@@ -42,16 +43,13 @@ public class ManagedElement extends DatabaseObject {
     private String suffix;
     private String requestString;
 
-    /** The type given by its number, as a Pingable device's icon type is posted. */
-    public void setType(String type) { this.type = Byte.parseByte(type.trim()); }
-
     /** The vendor's enterprise OID. */
     public String getGroup() { return group; }
     public void setGroup(String group) { this.group = group; }
     /** The system object ID (sysObjectID) of the element. */
     public String getMibs() { return mibs; }
     public void setMibs(String mibs) { this.mibs = mibs; }
-    public String statusToString() { return status == 0 ? "Established" : status == 1 ? "Warning" : "Lost"; }
+    public String statusToString() { return status == 0 ? "Established" : status == 1 ? "Lost" : "Unknown"; }
     /** Minutes between polls. */
     public int getPollingInterval() { return pollingInterval; }
     public void setPollingInterval(int pollingInterval) { this.pollingInterval = pollingInterval; }
@@ -109,12 +107,12 @@ public class ManagedElement extends DatabaseObject {
     public void setParentID(long parentID) { this.parentID = parentID; }
 
     private String identification;
-    private long domain;
+    private String domain;
 
     /** The element's address on the network (IP address or host name). */
     public String getIdentification() { return identification; }
     public void setIdentification(String identification) { this.identification = identification; }
-    /** The ID of the domain the element belongs to (0: none). */
-    public long getDomain() { return domain; }
-    public void setDomain(long domain) { this.domain = domain; }
+    /** The identification of the domain the element belongs to (null: none). */
+    public String getDomain() { return domain; }
+    public void setDomain(String domain) { this.domain = domain; }
 }
