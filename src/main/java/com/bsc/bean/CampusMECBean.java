@@ -65,11 +65,10 @@ public class CampusMECBean {
         return u == null ? null : u.optString("policy", null);
     }
 
+    /** The client with this MAC address (compared by its hex digits), or null. */
     public DynamicClient getClientByMac(String mac) {
-        for (DynamicClient c : Appliance.get().<DynamicClient>list("clients")) {
-            if (mac != null && mac.equalsIgnoreCase(c.getPhysicalAddress())) return c;
-        }
-        return null;
+        List<DynamicClient> found = clientsByMac(mac);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     public String getMACByIP(String ip) {
@@ -304,9 +303,8 @@ public class CampusMECBean {
 
     /** The stored client a new one with this MAC address or ID would overwrite, or null. */
     public DynamicClient findClient(String mac, String id) {
-        for (DynamicClient c : Appliance.get().<DynamicClient>list(CLIENTS)) {
-            if (mac != null && mac.length() > 0 && mac.equalsIgnoreCase(c.getPhysicalAddress())) return c;
-        }
+        DynamicClient byMac = getClientByMac(mac);
+        if (byMac != null) return byMac;
         for (DynamicClient c : Appliance.get().<DynamicClient>list(CLIENTS)) {
             if (id != null && id.length() > 0 && id.equals(c.getIdentification())) return c;
         }
