@@ -50,14 +50,16 @@ public class DevicePagesTest {
 
     @Test
     public void connectionTreeListsPortsVlansAndClients25APage() throws Exception {
-        String html = page("DeviceConnectionTree.jsp?deviceID=4001").replaceAll("\\s+", " ");
+        String key = Console.key("admin", "admin");    // the list is cached for the user: paging goes on with the same key
+        String html = Console.get("DeviceConnectionTree.jsp?deviceID=4001&appleKey=" + key).replaceAll("\\s+", " ");
         assertTrue(html, html.contains("lab-switch-4001 IP: 10.40.0.1"));
         assertTrue(html, html.contains("Index: 0 Total: 27"));
         assertTrue(html, html.contains("<td>25</td>") && !html.contains("<td>26</td>"));
         // port 2: current VLAN 20, default 10, one client
         assertTrue(html, html.matches(".*>Gi1/0/2 </a> </td> <td><a [^>]*>20</a></td> <td><a [^>]*>10</a></td> <td><a [^>]*>1</a></td>.*>desktop-4203</a> </td> <td>10.40.1.3</td>.*"));
         assertTrue(html, html.contains(">laptop-4201</a>") && html.contains("<td>10.40.1.2</td>"));
-        String next = page("DeviceConnectionTree.jsp?startCount=25&lscapeID=null&deviceID=4001");
+        Console.get("DeviceConnectionTree.jsp?deviceID=4002&appleKey=" + key);   // another device's list is cached apart
+        String next = Console.get("DeviceConnectionTree.jsp?startCount=25&lscapeID=null&deviceID=4001&appleKey=" + key);
         assertTrue(next, next.contains("<td>26</td>") && next.contains("<td>27</td>") && !next.contains("<td>25</td>"));
         assertTrue(next, next.contains("Index: 25"));
     }

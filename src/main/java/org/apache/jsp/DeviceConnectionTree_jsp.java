@@ -350,7 +350,7 @@ try {
     ub.addToUserCache( "lscapeID=" + lscapeID + "&deviceID=" + deviceID, list );
 }
 if( list == null ) {
-    list = ncmBean.getDeviceClients( lscapeID, deviceID );
+    list = new ArrayList();
 }
 int start = index;
 if( start >= list.size() ) {
