@@ -9,18 +9,25 @@
  */
 package appliance;
 
+import com.bsc.api.NameValue;
 import com.bsc.api.database.DatabaseObject;
 import com.bsc.api.database.FilterSpecification;
+import com.bsc.api.dynamic.DynamicClient;
 import com.bsc.api.element.ManagedElement;
 import com.bsc.api.mib.Mib;
 import com.bsc.api.mib.MibObject;
+import com.bsc.api.security.SecurityScanEntry;
+import com.bsc.api.security.SecurityScanEntryDefs;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Date;
@@ -29,6 +36,7 @@ import java.util.Hashtable;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 import java.util.UUID;
 
 import org.json.JSONArray;
@@ -297,14 +305,14 @@ public final class Appliance {
      * Scans a client with a profile (the network scan, or its agent running the policy) and keeps the result.
      * The stand-in's network has no scanner: a client fails exactly when it has failed monitors.
      */
-    public synchronized com.bsc.api.security.SecurityScanEntry scanClient(com.bsc.api.dynamic.DynamicClient client, String profile) {
-        com.bsc.api.NameValue failed = client.getAttribute("FailedMonitors");
-        com.bsc.api.security.SecurityScanEntry e = new com.bsc.api.security.SecurityScanEntry();
+    public synchronized SecurityScanEntry scanClient(DynamicClient client, String profile) {
+        NameValue failed = client.getAttribute("FailedMonitors");
+        SecurityScanEntry e = new SecurityScanEntry();
         e.setClientID(client.getID());
         e.setProfileName(profile);
         e.setTime(new Date());
         e.setStatus(failed != null && failed.getValue() instanceof List && !((List<?>) failed.getValue()).isEmpty()
-                ? com.bsc.api.security.SecurityScanEntryDefs.FAILED : com.bsc.api.security.SecurityScanEntryDefs.PASSED);
+                ? SecurityScanEntryDefs.FAILED : SecurityScanEntryDefs.PASSED);
         return add("scanResults", e);
     }
 
@@ -321,13 +329,11 @@ public final class Appliance {
         userAttributes.computeIfAbsent(user, u -> new HashMap<>()).put(name, value);
     }
 
-    // ---- network actions ----
-
     /**
      * Polls an element for its layer-2 ("L2": bridge tables) or layer-3 ("L3": IP-to-MAC tables) information: records
      * the time of the poll, and of the last successful one when the element answers (status 0, established).
      */
-    public synchronized void poll(com.bsc.api.element.ManagedElement me, String layer) {
+    public synchronized void poll(ManagedElement me, String layer) {
         Date now = new Date();
         me.setAttributeObjectValue(layer + "_LAST_POLL", now);
         if (me.getStatus() == 0) me.setAttributeObjectValue(layer + "_LAST_SUCCESSFUL_POLL", now);
@@ -338,7 +344,7 @@ public final class Appliance {
     private final Map<String, byte[]> files = new HashMap<>();
 
     /** An appliance file (by absolute path): as written in this run, else as on disk; null when there is none. */
-    public synchronized byte[] readFile(String path) throws java.io.IOException {
+    public synchronized byte[] readFile(String path) throws IOException {
         String key = Paths.get(path).toAbsolutePath().normalize().toString();
         if (files.containsKey(key)) return files.get(key);
         return Files.isRegularFile(Paths.get(key)) ? Files.readAllBytes(Paths.get(key)) : null;
@@ -351,9 +357,9 @@ public final class Appliance {
 
     /** The sorted names of the files in an appliance folder, on disk and written in this run. */
     public synchronized List<String> listFiles(String dir) {
-        java.nio.file.Path folder = Paths.get(dir).toAbsolutePath().normalize();
-        java.util.TreeSet<String> names = new java.util.TreeSet<>();
-        java.io.File[] onDisk = folder.toFile().listFiles(java.io.File::isFile);
+        Path folder = Paths.get(dir).toAbsolutePath().normalize();
+        TreeSet<String> names = new TreeSet<>();
+        File[] onDisk = folder.toFile().listFiles(File::isFile);
         for (int i = 0; onDisk != null && i < onDisk.length; i++) names.add(onDisk[i].getName());
         for (String key : files.keySet()) {
             if (folder.equals(Paths.get(key).getParent())) names.add(Paths.get(key).getFileName().toString());
