@@ -6,7 +6,7 @@
   // The AJAX actions and the uploads of PortalConfigView.jsp's tabs. Without a signed-in user in the session
   // (or a valid appleKey) it answers INVALID_SESSION, as the AJAX pages do, and never forwards.
   request.setCharacterEncoding("UTF-8");
-  if (!ub.isValidUser() && (request.getParameter("appleKey") == null || !ub.validateUserKey(request.getParameter("appleKey")))) {
+  if (!ub.isValidUser() && !ub.validateUserKey(request.getParameter("appleKey"))) {
       out.print("INVALID_SESSION");
       return;
   }

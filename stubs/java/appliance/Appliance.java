@@ -284,12 +284,8 @@ public final class Appliance {
 
     /** SNMP SET on the element's agent: the element holds each object's value under its OID (objects without a value are left). */
     public synchronized Mib snmpSet(ManagedElement me, Mib mib) {
-        List<MibObject> held = me.getAttribute();
         for (MibObject o : mib.getMibObjects()) {
-            if (o.getValue() == null) continue;
-            int i = held.indexOf(o);
-            if (i == -1) held.add(new MibObject(o.getName()));
-            held.get(i == -1 ? held.size() - 1 : i).setValue(o.getValue());
+            if (o.getValue() != null) me.attributeNamed(o.getName()).setValue(o.getValue());
         }
         return mib;
     }

@@ -73,14 +73,7 @@ public class DeviceBean {
         return value == null ? "" : value;
     }
 
-    public void setDeviceAttr(ManagedElement me, String name, String value) {
-        List attrs = me.getAttribute();
-        MibObject o = new MibObject(name);
-        int i = attrs.indexOf(o);
-        if (i == -1) attrs.add(o);
-        else o = (MibObject) attrs.get(i);
-        o.setValue(value);
-    }
+    public void setDeviceAttr(ManagedElement me, String name, String value) { me.attributeNamed(name).setValue(value); }
 
     /** Sets the attribute on each listed element; a missing value or list changes nothing. False (see getError) for an ID that names no element. */
     public boolean setDeviceAttr(String[] ids, String value, String name) {

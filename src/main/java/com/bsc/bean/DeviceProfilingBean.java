@@ -14,10 +14,10 @@ public class DeviceProfilingBean {
 
     /** The fingerprints heard from this MAC (written with any separators or case). */
     public ArrayList getFingerprintsByMac(String mac) {
-        String wanted = mac == null ? "" : mac.replaceAll("[^0-9A-Fa-f]", "");
+        String wanted = mac == null ? "" : FindFilterSpecification.hex(mac);
         ArrayList<FingerprintInfo> out = new ArrayList<>();
         for (FingerprintInfo f : Appliance.get().<FingerprintInfo>list("fingerprints")) {
-            if (f.getPhysAddress() != null && f.getPhysAddress().replaceAll("[^0-9A-Fa-f]", "").equalsIgnoreCase(wanted)) out.add(f);
+            if (f.getPhysAddress() != null && FindFilterSpecification.hex(f.getPhysAddress()).equals(wanted)) out.add(f);
         }
         return out;
     }

@@ -4,6 +4,7 @@ import appliance.Appliance;
 import com.bsc.api.cli.CLIConfig;
 import com.bsc.api.port.PortChange;
 import com.bsc.api.port.PortChangeFilterSpecification;
+import com.bsc.util.StringParser;
 
 import java.util.Comparator;
 import java.util.List;
@@ -34,10 +35,10 @@ public class PortChangeBean {
         changes.sort(Comparator.comparingLong(PortChange::getTime));
         JSONArray out = new JSONArray();
         for (PortChange pc : changes) {
-            out.put(new JSONObject().put("timestamp", pc.getTime()).put("cliname", escape(pc.getCliName()))
+            out.put(new JSONObject().put("timestamp", pc.getTime()).put("cliname", StringParser.escape(pc.getCliName()))
                     .put("type", pc.getType() > 0 && pc.getType() < REASONS.length ? REASONS[pc.getType()] : String.valueOf(pc.getType()))
-                    .put("role", escape(pc.getRole())).put("portName", escape(pc.getPortName()))
-                    .put("port", String.valueOf(pc.getPort())).put("vlan", escape(pc.getVlan())).put("cli", escape(pc.getCli())));
+                    .put("role", StringParser.escape(pc.getRole())).put("portName", StringParser.escape(pc.getPortName()))
+                    .put("port", String.valueOf(pc.getPort())).put("vlan", StringParser.escape(pc.getVlan())).put("cli", StringParser.escape(pc.getCli())));
         }
         return out.toString();
     }
@@ -55,15 +56,5 @@ public class PortChangeBean {
 
     private static Long number(String s) {
         return given(s) == null ? null : Long.valueOf(s.trim());
-    }
-
-    /** What JavaScript's escape() gives: letters, digits and @*_+-./ stay, others become %XX or %uXXXX; null is "". */
-    static String escape(String s) {
-        StringBuilder sb = new StringBuilder();
-        for (char c : (s == null ? "" : s).toCharArray()) {
-            if (c < 128 && (Character.isLetterOrDigit(c) || "@*_+-./".indexOf(c) >= 0)) sb.append(c);
-            else sb.append(c < 256 ? String.format("%%%02X", (int) c) : String.format("%%u%04X", (int) c));
-        }
-        return sb.toString();
     }
 }

@@ -1,6 +1,7 @@
 package com.bsc.bean;
 
 import appliance.Appliance;
+import com.bsc.util.StringParser;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -85,16 +86,16 @@ public class PortalContentsEditorBean {
                     for (int p = 0; p < group.getJSONArray("properties").length(); p++) {
                         JSONObject prop = group.getJSONArray("properties").getJSONObject(p);
                         String key = scope.getString("name") + "." + group.getString("name") + "." + prop.getString("propName");
-                        props.put(new JSONObject().put("propName", escape(prop.getString("propName")))
-                                .put("propLabel", escape(prop.getString("propLabel"))).put("propTooltip", escape(prop.optString("propTooltip")))
-                                .put("propType", prop.getString("propType")).put("propValue", escape(values().optString(key, prop.optString("propValue"))))
+                        props.put(new JSONObject().put("propName", StringParser.escape(prop.getString("propName")))
+                                .put("propLabel", StringParser.escape(prop.getString("propLabel"))).put("propTooltip", StringParser.escape(prop.optString("propTooltip")))
+                                .put("propType", prop.getString("propType")).put("propValue", StringParser.escape(values().optString(key, prop.optString("propValue"))))
                                 .put("comboItems", prop.optJSONArray("comboItems") == null ? new JSONArray() : prop.getJSONArray("comboItems")));
                     }
-                    groups.put(new JSONObject().put("name", escape(group.getString("name"))).put("label", escape(group.getString("label")))
-                            .put("description", escape(group.optString("description"))).put("properties", props));
+                    groups.put(new JSONObject().put("name", StringParser.escape(group.getString("name"))).put("label", StringParser.escape(group.getString("label")))
+                            .put("description", StringParser.escape(group.optString("description"))).put("properties", props));
                 }
-                out.put(new JSONObject().put("name", escape(scope.getString("name"))).put("label", escape(scope.getString("label")))
-                        .put("description", escape(scope.optString("description"))).put("children", groups));
+                out.put(new JSONObject().put("name", StringParser.escape(scope.getString("name"))).put("label", StringParser.escape(scope.getString("label")))
+                        .put("description", StringParser.escape(scope.optString("description"))).put("children", groups));
             }
         }
         return out;
@@ -178,15 +179,5 @@ public class PortalContentsEditorBean {
         if (changes.isEmpty() && images.isEmpty() || !"Success".equals(apply(changes))) return false;
         for (Map.Entry<String, byte[]> e : images.entrySet()) storeImage(e.getKey(), e.getValue());
         return true;
-    }
-
-    /** Escapes as JavaScript's escape(): the page unescapes what it is sent. */
-    static String escape(String s) {
-        StringBuilder out = new StringBuilder();
-        for (char c : s.toCharArray()) {
-            if (c < 128 && (Character.isLetterOrDigit(c) || "@*_+-./".indexOf(c) >= 0)) out.append(c);
-            else out.append(String.format(c < 256 ? "%%%02X" : "%%u%04X", (int) c));
-        }
-        return out.toString();
     }
 }

@@ -7,4 +7,14 @@ public class StringParser {
         String hex = mac == null ? "" : mac.replaceAll("[^0-9A-Fa-f]", "").toUpperCase();
         return hex.length() < 6 ? "" : hex.substring(0, 6);
     }
+
+    /** What JavaScript's escape() gives: letters, digits and @*_+-./ stay, others become %XX or %uXXXX; null is "". */
+    public static String escape(String s) {
+        StringBuilder sb = new StringBuilder();
+        for (char c : (s == null ? "" : s).toCharArray()) {
+            if (c < 128 && (Character.isLetterOrDigit(c) || "@*_+-./".indexOf(c) >= 0)) sb.append(c);
+            else sb.append(c < 256 ? String.format("%%%02X", (int) c) : String.format("%%u%04X", (int) c));
+        }
+        return sb.toString();
+    }
 }

@@ -78,11 +78,13 @@ public class ManagedElement extends DatabaseObject {
         return i == -1 ? null : attribute.get(i).getObjectValue();
     }
 
-    public void setAttributeObjectValue(String name, Object value) {
+    public void setAttributeObjectValue(String name, Object value) { attributeNamed(name).setObjectValue(value); }
+
+    /** The element's attribute of this name, added when it has none. */
+    public MibObject attributeNamed(String name) {
         int i = attribute.indexOf(new MibObject(name));
-        MibObject o = i == -1 ? new MibObject(name) : attribute.get(i);
-        if (i == -1) attribute.add(o);
-        o.setObjectValue(value);
+        if (i == -1) attribute.add(new MibObject(name));
+        return attribute.get(i == -1 ? attribute.size() - 1 : i);
     }
 
     public String getNotes() { return notes; }
