@@ -1,6 +1,17 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import com.bsc.api.group.ManagedGroup;
+import com.bsc.api.group.ManagedGroupFilterSpecification;
+import com.bsc.bean.GroupBean;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.TreeSet;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -54,9 +65,24 @@ public class GroupsRolesPollingTest {
         assertEquals("6002", ids(new JSONArray(devices("retrieveOnlyL2Devices=true&deviceGroupFilter=6102"))));
         assertEquals("6005 6006", ids(new JSONArray(devices("retrieveOnlyL2Devices=true&filterDomainIdent=6501"))));
         assertEquals("6003 6004", ids(new JSONArray(devices("retrieveOnlyL3Devices=true&deviceTypeFilter=rout"))));
-        assertTrue(ids(new JSONArray(devices("deviceTypeFilter=rout"))).contains("6003 6004"));
         assertEquals("Wiring%20Closets", row(devices("retrieveOnlyL2Devices=true"), 6002).getJSONArray("groupMembership").getJSONObject(1).getString("name"));
         assertEquals("INVALID_SESSION", Console.post("DeviceActions.jsp", "action=ajaxGetAllDomains").trim());
+    }
+
+    @Test
+    public void allDevicesListsEveryDeviceOfTheDataAndItsFiltersNarrowIt() throws Exception {
+        assertEquals("2 3 4001 4002 4003 4004 4005 8001 8003 6001 6002 6003 6004 6005 6006 9010 9011 9012 9013 9014 9017 9018",
+            ids(new JSONArray(devices(""))));
+        assertEquals("6002", ids(new JSONArray(devices("deviceGroupFilter=6102"))));
+        assertEquals("6004 6005 6006", ids(new JSONArray(devices("filterDomainIdent=6501"))));
+        assertEquals("6003 6004 9013", ids(new JSONArray(devices("deviceTypeFilter=rout"))));
+        assertEquals("6003", ids(new JSONArray(devices("deviceTypeFilter=rout&filterDomainIdent=6500"))));
+    }
+
+    @Test
+    public void anIpChangedOnTheDevicePageShowsInThePollingRows() throws Exception {
+        Console.post("DevicePropNote.jsp?deviceID=6005", "ipAddress=10.6.2.9&appleKey=" + Console.key("admin", "admin"));
+        assertEquals("10.6.2.9", row(devices("retrieveOnlyL3Devices=true"), 6005).getString("ip"));
     }
 
     @Test
@@ -90,6 +116,70 @@ public class GroupsRolesPollingTest {
     @Test
     public void groupActionsAnswersInvalidSessionWithoutASignedInUser() throws Exception {
         assertEquals("INVALID_SESSION", Console.post("GroupActions.jsp", "action=ajaxGetAllGroups&appleKey=" + Console.key("admin", "admin")).trim());
+    }
+
+    // GroupActions.jsp's actions: its requests stop at the licence check, so these call GroupBean as the page does.
+
+    private static GroupBean groups() throws Exception {
+        Console.base();
+        return new GroupBean();
+    }
+
+    private static String names(JSONArray groups) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < groups.length(); i++) out.add(groups.getJSONObject(i).getString("name"));
+        return out.toString();
+    }
+
+    private static List<String> names(Collection groups) {
+        List<String> out = new ArrayList<>();
+        for (Object g : groups) out.add(((ManagedGroup) g).getNameLabel());
+        return out;
+    }
+
+    @Test
+    public void groupActionsCreateADeviceGroupOnceAndNestItOnlyUnderAKnownGroup() throws Exception {
+        GroupBean groups = groups();
+        assertNull(groups.getGroupWithName("Core Closets"));          // ajaxCreateDeviceGroup: "Success"
+        ManagedGroup created = groups.addNewGroup((byte) 1, "Core Closets", "core");
+        assertEquals("Device", created.elementClassToString());
+        assertTrue("made by a user", created.destroyGroup());
+        assertSame(created, groups.getGroupWithName("Core Closets")); // a second create: "A group with this name already exists."
+        assertNull(groups.getGroupWithName("No Such Group"));         // ajaxAddGroupToGroup: "Could not find specified Group"
+        ManagedGroup parent = groups.getGroupWithName("Wiring Closets");
+        groups.addGroupToGroup(created.getID(), parent.getID());
+        assertEquals("[{\"name\":\"Core%20Closets\",\"id\":" + created.getID() + "}]", groups.getDescendantGroups(parent.getID(), false).toString());
+        assertEquals("[BRIDGING_DEVICES, Wiring%20Closets, Core%20Closets]", names(groups.getDescendantGroups(6100, true)));
+    }
+
+    @Test
+    public void groupActionsListGroupsByClassAndByFilterAndOwner() throws Exception {
+        GroupBean groups = groups();
+        TreeSet<String> clientGroups = new TreeSet<>();                // ajaxGetAllGroupsByType's 'clientgroups'
+        for (Object g : groups.getAllGroups()) if (((ManagedGroup) g).getElementClass() == 8) clientGroups.add(((ManagedGroup) g).getNameLabel());
+        assertEquals("[Contractors, Gaming Devices, Guests, Printers, Quarantine, Staff]", clientGroups.toString());
+        ManagedGroupFilterSpecification filter = new ManagedGroupFilterSpecification();
+        filter.setElementClass((byte) 8);                              // ajaxGetAllGroups, typeFilter=8
+        List<String> system = new ArrayList<>();
+        for (Object g : groups.getGroupsByFilter(filter)) if (!((ManagedGroup) g).destroyGroup()) system.add(((ManagedGroup) g).getNameLabel());
+        assertEquals("[Quarantine, Gaming Devices]", system.toString());
+        filter.setID(6113);                                            // a phone group is not a client group
+        assertTrue(groups.getGroupsByFilter(filter).isEmpty());
+    }
+
+    @Test
+    public void groupActionsAddAndRemoveDevicesAndTheDeviceRowsFollow() throws Exception {
+        GroupBean groups = groups();
+        ManagedGroupFilterSpecification filter = new ManagedGroupFilterSpecification();
+        filter.setID(6999);                                            // ajaxAddDevicesToGroup: "Could not find group."
+        assertTrue(groups.getGroupsByFilter(filter).isEmpty());
+        filter.setID(6102);
+        assertEquals("[Wiring Closets]", names(groups.getGroupsByFilter(filter)).toString());
+        groups.addMembersToGroup(6102, new Long[] {6001L, 6002L});
+        assertEquals("6001 6002", ids(new JSONArray(devices("deviceGroupFilter=6102"))));
+        assertEquals("BRIDGING_DEVICES%2C%20Wiring%20Closets", row(devices("retrieveOnlyL2Devices=true"), 6001).getString("groups"));
+        groups.removeMembersFromGroup(6102, new Long[] {6001L});
+        assertEquals("6002", ids(new JSONArray(devices("deviceGroupFilter=6102"))));
     }
 
     @Test

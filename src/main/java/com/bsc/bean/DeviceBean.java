@@ -160,7 +160,7 @@ public class DeviceBean {
 
     /**
      * The devices of the polling views as the rows their tables read: the L2 devices (members of BRIDGING_DEVICES and the
-     * groups below it), the L3 devices (of IP-->MAC), or all members of device groups; narrowed to a group (with the groups
+     * groups below it), the L3 devices (of IP-->MAC), or all devices; narrowed to a group (with the groups
      * below it), a domain and a type whose name contains the given text; with the L2/L3 polling state and group membership.
      */
     public JSONArray getDeviceRows(UserBean ub, String domain, String group, String type, boolean onlyL2, boolean onlyL3,
@@ -169,7 +169,7 @@ public class DeviceBean {
         if (onlyL2) ids.addAll(members(new GroupBean().getGroupWithName("BRIDGING_DEVICES")));
         if (onlyL3) ids.addAll(members(new GroupBean().getGroupWithName("IP-->MAC")));
         List<ManagedGroup> deviceGroups = Appliance.get().query("groups", filter((byte) 1));
-        for (ManagedGroup g : onlyL2 || onlyL3 ? new ArrayList<ManagedGroup>() : deviceGroups) ids.addAll(g.getMembers());
+        if (!onlyL2 && !onlyL3) for (Object me : getElementsByType((byte) 1)) ids.add(((ManagedElement) me).getID());
         if (group != null && group.length() > 0) ids.retainAll(members(Appliance.get().find("groups", Long.parseLong(group))));
         JSONArray rows = new JSONArray();
         for (Long id : ids) {
@@ -178,7 +178,7 @@ public class DeviceBean {
             String typeLabel = ub.getDeviceTypeTag(me.getType());
             if (type != null && !typeLabel.toLowerCase().contains(type.trim().toLowerCase())) continue;
             JSONObject row = new JSONObject().put("devID", id).put("name", GroupBean.encode(me.getName()))
-                .put("ip", UserBean.checkReturnVal(me.getIdentification())).put("physAddr", UserBean.checkReturnVal(me.getPhysicalAddress()))
+                .put("ip", UserBean.checkReturnVal(me.getRequestString())).put("physAddr", UserBean.checkReturnVal(me.getPhysicalAddress()))
                 .put("type", typeLabel).put("status", me.statusToString()).put("server", String.valueOf(me.getLandscape()))
                 .put("viewHtml", "<a href=\"PortViewer.jsp?deviceID=" + id + "\" target=\"_blank\">Ports</a>");
             JSONArray memberOf = new JSONArray();
