@@ -115,4 +115,13 @@ public class ClientPagesTest {
         assertTrue(csv, csv.contains(",host-07,\"1,3,6,15,31,33,43,44,46,47,119,121,249,252\",MSFT 5.0,Phone,DHCPREQUEST,Android"));
         assertFalse(csv, csv.contains("<html>"));
     }
+
+    @Test
+    public void dhcpFingerprintsExportAsRtfWithTheWholeListFromAnyPage() throws Exception {
+        for (String pageParam : new String[] {"", "&d-447146-p=2"}) {
+            String rtf = Console.get("DynClientPropDhcp.jsp?appleKey=" + Console.key("admin", "admin") + "&deviceID=7103" + pageParam + "&d-447146-e=6&6578706f7274=1");
+            assertTrue(rtf, rtf.startsWith("{\\rtf1"));
+            assertEquals(25, count(rtf, "host-"));
+        }
+    }
 }
