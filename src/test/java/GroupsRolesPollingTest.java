@@ -30,11 +30,13 @@ public class GroupsRolesPollingTest {
         return null;
     }
 
-    private static String ids(JSONArray rows) {
-        String out = "";
-        for (int i = 0; i < rows.length(); i++) out += rows.getJSONObject(i).getLong("devID") + " ";
-        return out.trim();
+    private static List<String> values(JSONArray rows, String key) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rows.length(); i++) out.add(rows.getJSONObject(i).get(key).toString());
+        return out;
     }
+
+    private static String ids(JSONArray rows) { return String.join(" ", values(rows, "devID")); }
 
     private static String act(String form) throws Exception {
         return Console.post("DeviceActions.jsp", form + "&appleKey=" + Console.key("admin", "admin")).trim();
@@ -125,12 +127,6 @@ public class GroupsRolesPollingTest {
         return new GroupBean();
     }
 
-    private static String names(JSONArray groups) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < groups.length(); i++) out.add(groups.getJSONObject(i).getString("name"));
-        return out.toString();
-    }
-
     private static List<String> names(Collection groups) {
         List<String> out = new ArrayList<>();
         for (Object g : groups) out.add(((ManagedGroup) g).getNameLabel());
@@ -149,7 +145,7 @@ public class GroupsRolesPollingTest {
         ManagedGroup parent = groups.getGroupWithName("Wiring Closets");
         groups.addGroupToGroup(created.getID(), parent.getID());
         assertEquals("[{\"name\":\"Core%20Closets\",\"id\":" + created.getID() + "}]", groups.getDescendantGroups(parent.getID(), false).toString());
-        assertEquals("[BRIDGING_DEVICES, Wiring%20Closets, Core%20Closets]", names(groups.getDescendantGroups(6100, true)));
+        assertEquals("[BRIDGING_DEVICES, Wiring%20Closets, Core%20Closets]", values(groups.getDescendantGroups(6100, true), "name").toString());
     }
 
     @Test
