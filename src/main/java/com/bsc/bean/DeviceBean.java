@@ -78,8 +78,9 @@ public class DeviceBean {
     /** Sets the attribute on each listed element; a missing value or list changes nothing. False (see getError) for an ID that names no element. */
     public boolean setDeviceAttr(String[] ids, String value, String name) {
         if (value == null || ids == null) return true;
-        for (ManagedElement me : elements(ids)) {
-            if (me == null) return false;
+        List<ManagedElement> found = elements(ids);
+        if (found.contains(null)) return false;
+        for (ManagedElement me : found) {
             setDeviceAttr(me, name, value);
         }
         return true;
