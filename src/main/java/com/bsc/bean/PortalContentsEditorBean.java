@@ -140,10 +140,10 @@ public class PortalContentsEditorBean {
 
     public JSONArray getCurrentImages() { return new JSONArray(Appliance.get().listFiles(IMAGE_DIR)); }
 
-    /** Stores an uploaded image in the portal's image folder under its own name; false for a file without a name. */
+    /** Stores an uploaded image in the portal's image folder under its own name; false for a file without a name or not of an image type. */
     public boolean storeImage(String fileName, byte[] data) {
         String name = baseName(fileName);
-        if (name.length() == 0) return false;
+        if (name.length() == 0 || !name.toLowerCase().matches(IMAGE_TYPES)) return false;
         Appliance.get().writeFile(IMAGE_DIR + name, data);
         return true;
     }
