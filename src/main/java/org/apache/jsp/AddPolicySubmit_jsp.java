@@ -317,16 +317,18 @@ ScheduleBean agentScheduleBean = null;
    
    ScriptProfile profile = agentPolicyBean.getProfile(policyName);
    if(profile != null) {
-     try
+     // each operating system is mapped on its own, so a missing or invalid ID skips that one alone
+     String[][] agentIDs = {{"Windows", winID}, {"Mac-OS-X", macID}, {"Linux", linID}, {"UNSUPPORTED", unsID}};
+     for (int a = 0; a < agentIDs.length; a++)
      {
-       profile.addAgentMapping("Windows",UUID.fromString(winID));
-       profile.addAgentMapping("Mac-OS-X",UUID.fromString(macID));
-       profile.addAgentMapping("Linux",UUID.fromString(linID));
-       profile.addAgentMapping("UNSUPPORTED",UUID.fromString(unsID));
-     }
-     catch(Throwable t)
-     {
-       t.printStackTrace();
+       try
+       {
+         profile.addAgentMapping(agentIDs[a][0], UUID.fromString(agentIDs[a][1]));
+       }
+       catch(Throwable t)
+       {
+         t.printStackTrace();
+       }
      }
      if((dirAttr != null) && (dirAttr.length() != 0)){
          profile.setDirectoryAttrVal(dirAttr);
