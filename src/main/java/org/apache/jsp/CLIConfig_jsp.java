@@ -259,13 +259,13 @@ public final class CLIConfig_jsp extends HttpJspBase
 	// Add YamsApi.jar to theLibs list
 	theLibs += ",lib/YamsApi.jar";
 	
-	for (int i=0; i<jars.length; i++){
+	for (int i=0; jars != null && i<jars.length; i++){
 		String name = jars[i].getName();
 		if (name.equals("YamsCommonUI.jar"))
 			continue;
 		if (name.equals("YamsApi.jar"))
 			continue;
-		theLibs += ",lib"+File.separator+name;
+		theLibs += ",lib/"+name;
 	}
 
 
@@ -591,7 +591,7 @@ if (rightSideSecondaryText!=null || rightSidePage!=null) {
 	out.write("\n</div>");
 	out.write('\n');
  
-	if(!request.getHeader("User-Agent").contains("MSIE")) {
+	if(request.getHeader("User-Agent") == null || !request.getHeader("User-Agent").contains("MSIE")) {
 
 	out.write("\n    ");
 	out.write("<OBJECT classid=\"clsid:8AD9C840-044E-11D1-B3E9-00805F499D93\" name=\"myApplet\" width=\"98%\" height=\"90%\" hspace=\"5\" vspace=\"5\" codebase=\"http://java.sun.com/products/plugin/1.2.2/jinstall-1_2_2-win.cab#Version=1,2,2,0\">");
