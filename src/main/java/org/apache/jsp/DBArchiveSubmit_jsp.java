@@ -48,6 +48,23 @@ public final class DBArchiveSubmit_jsp extends org.apache.jasper.runtime.HttpJsp
     return sb.toString();
   }
 
+  // Reads a process stream to its end on a daemon thread, then closes it
+  private static void drainInBackground(final java.io.InputStream in) {
+    Thread t = new Thread() {
+      public void run() {
+        byte[] buf = new byte[4096];
+        try {
+          while (in.read(buf) != -1) { }
+        } catch (java.io.IOException e) {
+        } finally {
+          try { in.close(); } catch (java.io.IOException e) { }
+        }
+      }
+    };
+    t.setDaemon(true);
+    t.start();
+  }
+
   public void _jspService(HttpServletRequest request, HttpServletResponse response)
         throws java.io.IOException, ServletException {
 
@@ -288,6 +305,9 @@ if ((archiveType == null) || (archiveName == null)) {
 if (command != null) {
     Runtime rt = Runtime.getRuntime();
     Process pr = rt.exec(commandArgs);
+    pr.getOutputStream().close();
+    drainInBackground(pr.getInputStream());
+    drainInBackground(pr.getErrorStream());
     // wait for the exit value unless a full backup is being restored
     if (!archiveType.equals(ub.getTag("campusMgr.jsp.Fullbackup"))) {
         pr.waitFor();
