@@ -269,13 +269,13 @@ public final class DCLViewer_jsp extends HttpJspBase implements JspSourceDepende
 
 			// The two common jars always come first and are skipped in the loop so they appear
 			// only once. For example, with jars YamsApi.jar and Dcl.jar the list is
-			// "lib/YamsCommonUI.jar,lib/YamsApi.jar,lib" + separator + "Dcl.jar".
+			// "lib/YamsCommonUI.jar,lib/YamsApi.jar,lib/Dcl.jar".
 			String theLibs = "lib/YamsCommonUI.jar";
 			theLibs+=",lib/YamsApi.jar";
 			for( int i=0; i<jars.length; i++ ) {
 				String name = jars[i].getName();
 				if( name.equals("YamsCommonUI.jar") || name.equals("YamsApi.jar") ) { continue; }
-				theLibs+=",lib" + File.separator + name;
+				theLibs+=",lib/" + name;
 			}
 
 			out.write('\n');
