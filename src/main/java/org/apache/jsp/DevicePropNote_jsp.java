@@ -337,13 +337,22 @@ out.write('\n');
     	  isServer = true;
 		
       String pollInt = (String) request.getParameter("poll_interval");
-      if ( pollInt!= null) {
-        Integer newPoll = new Integer(pollInt);
-        devBean.updatePollTime(theDev, newPoll);
+      if ( rwAccess && pollInt!= null) {
+        try {
+          Integer newPoll = new Integer(pollInt);
+          devBean.updatePollTime(theDev, newPoll);
+        } catch (NumberFormatException e) {
+out.write("\n");
+out.write("        <html>\n");
+out.write("        <SCRIPT LANGUAGE=\"JavaScript1.2\">\n");
+out.write("            alert( \"Polling interval needs to be a number.\" )\n");
+out.write("        </SCRIPT>\n");
+out.write("\n");
+        }
       }
       
       String displayName = (String) request.getParameter("displayName");
-        if (displayName!=null){  
+        if (rwAccess && displayName!=null){  
             if (!devBean.doesDisplayNameExist(displayName) || displayName.equals(theDev.getName()))  
                 devBean.updateDisplayName(theDev, displayName);
             else{    
@@ -361,7 +370,7 @@ out.write("\n");
 
     // update the type for pingable devices.
     String iconType = request.getParameter("icontype");
-    if (iconType != null) {
+    if (rwAccess && iconType != null) {
       if (theDev.getProtocol() != null &&
           theDev.getProtocol().equals ("Pingable"))
       {
@@ -370,7 +379,7 @@ out.write("\n");
       }
     }
     String pollperiod = (String) request.getParameter("pollinterval");
-    if (pollperiod!=null){
+    if (rwAccess && pollperiod!=null){
        try {
            int pi = Integer.parseInt(pollperiod);
            // the polling interval must be at least 5
@@ -384,18 +393,30 @@ out.write("\n");
            } else {
                devBean.updatePollTime(theDev,pi);
            }
-       } catch (Exception e){}
+       } catch (Exception e){
+           e.printStackTrace();
+out.write("\n");
+out.write("        <html>\n");
+out.write("        <SCRIPT LANGUAGE=\"JavaScript1.2\">\n");
+out.write("            alert( \"Polling interval could not be saved.\" )\n");
+out.write("        </SCRIPT>\n");
+out.write("\n");
+       }
     }
 
 
     String ipAddress = (String) request.getParameter("ipAddress");
-    if (ipAddress != null) {
+    if (rwAccess && ipAddress != null) {
         devBean.updateIPAddress(theDev,ipAddress);
     }
 
     String desc = (String) request.getParameter("desc");
-    if ( desc != null) {
+    if ( rwAccess && desc != null) {
       devBean.updateDescription(theDev, desc);
+    }
+
+    if (theDev == null) {
+        return;
     }
 
     if ( theDev.getDescription() != null ) {
@@ -622,7 +643,7 @@ out.write("            ");
         Long l2AttrVal = new Long(l2Interval);
       theDev.setAttributeObjectValue("L2_POLL_DURATION", l2AttrVal);
         devBean.setDeviceAttribute(theDev.getID(), "L2_POLL_DURATION", l2AttrVal);
-      } catch (Exception e) {}
+      } catch (Exception e) { e.printStackTrace(); }
     }
 
     String l2PollStateStr =
@@ -904,7 +925,7 @@ String servername = ub.getNamingFactory();
       out.write("  <div id=\"stitle\" >");
       out.print(primaryHeaderTitle);
       out.write("<br>");
-      out.print(leftSideSecondaryValue);
+      out.print(escapeHtml(leftSideSecondaryValue));
       out.write("</div>\n");
       out.write("</div>\n");
       out.write("<div id=\"help\">\n");
@@ -1193,7 +1214,7 @@ out.write('\n');
   String apply  = request.getParameter(ub.getTag("yams.jsp.Apply"));
   String notefield =  "";
 
-  if (apply!=null && apply.equals(ub.getTag("yams.jsp.Apply"))){
+  if (rwAccess && apply!=null && apply.equals(ub.getTag("yams.jsp.Apply"))){
     notefield = request.getParameter("notefield");
     devBean.updateNotes(theDev,notefield);
   } // end if for apply
