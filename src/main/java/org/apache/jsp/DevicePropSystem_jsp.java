@@ -309,13 +309,18 @@ out.write("\n");
     }
 
     String pollInt = request.getParameter( "poll_interval" );
-    if( pollInt != null ) {
-        Integer newPoll = new Integer( pollInt );
-        devBean.updatePollTime( theDev, newPoll );
+    if( rwAccess && pollInt != null ) {
+        try {
+            Integer newPoll = new Integer( pollInt );
+            if (newPoll.intValue() >= 5) {
+                devBean.updatePollTime( theDev, newPoll );
+            }
+        } catch (NumberFormatException ignore) {
+        }
     }
     
     String displayName = request.getParameter( "displayName" );
-    if( displayName != null ) {
+    if( rwAccess && displayName != null ) {
       if (devBean.doesDisplayNameExist(displayName) && !displayName.equals(theDev.getName())) {
 
 out.write("\n");
@@ -334,7 +339,7 @@ out.write("\n");
     
     
     String iconType = request.getParameter( "icontype" );
-    if( iconType != null ) {
+    if( rwAccess && iconType != null ) {
         if (theDev.getProtocol() != null){
             if (theDev.getProtocol().equals("Pingable")) {
                 theDev.setType(iconType);
@@ -344,7 +349,7 @@ out.write("\n");
     }    
     
     String pollperiod = request.getParameter( "pollinterval" );
-    if( pollperiod != null ) {
+    if( rwAccess && pollperiod != null ) {
       try {
 	int pi = Integer.parseInt(pollperiod);
 	if (pi < 5) {
@@ -364,13 +369,17 @@ out.write("\n");
     }
 
     String ipAddress = request.getParameter( "ipAddress" );
-    if( ipAddress != null ) {
+    if( rwAccess && ipAddress != null ) {
         devBean.updateIPAddress( theDev, ipAddress );
     }
     
     String desc = request.getParameter( "desc" );
-    if( desc != null ) {
+    if( rwAccess && desc != null ) {
         devBean.updateDescription( theDev, desc );
+    }
+
+    if (theDev == null) {
+        return;
     }
 
     // recompute these if they changed!
@@ -847,7 +856,7 @@ out.write("  </div>\n");
 out.write("  <div id=\"stitle\" >");
 out.print(primaryHeaderTitle);
 out.write("<br>");
-out.print(leftSideSecondaryValue);
+out.print(htmlEscape(leftSideSecondaryValue));
 out.write("</div>\n");
 out.write("</div>\n");
 out.write("<div id=\"help\">\n");
@@ -1093,7 +1102,7 @@ out.write('\n');
     String duptime = ""; String ddesc = ""; 
 
     if (apply != null && 
-        apply.equals(ub.getTag("yams.jsp.Apply"))) {
+        apply.equals(ub.getTag("yams.jsp.Apply")) && rwAccess) {
       com.bsc.api.mib.Mib setMib = new com.bsc.api.mib.Mib();
       com.bsc.api.mib.MibObject mibObj = new com.bsc.api.mib.MibObject("1.3.6.1.2.1.1.5.0");
       mibObj.setAttributeName("sysName");
@@ -1162,7 +1171,7 @@ out.write(" disabled ");
 out.write(" type=\"text\" class=\"box\" \n");
 out.write("                   name=\"dname\" \n");
 out.write("                   value=\"");
-out.print(dname);
+out.print(htmlEscape(dname));
 out.write("\"\n");
 out.write("                   >\n");
 out.write("      </td>\n");
@@ -1179,7 +1188,7 @@ out.write(" disabled ");
 out.write(" type=\"text\" class=\"box\" \n");
 out.write("                   name=\"dcontact\" \n");
 out.write("                   value=\"");
-out.print(dcontact);
+out.print(htmlEscape(dcontact));
 out.write("\"\n");
 out.write("                   >\n");
 out.write("      </td>\n");
@@ -1196,7 +1205,7 @@ out.write(" disabled ");
 out.write(" type=\"text\" class=\"box\" \n");
 out.write("                     name=\"dlocation\" \n");
 out.write("                     value=\"");
-out.print(dlocation);
+out.print(htmlEscape(dlocation));
 out.write("\"\n");
 out.write("                     >\n");
 out.write("      </td>\n");
@@ -1206,7 +1215,7 @@ out.write("      <td>");
 out.print(ub.getTag("yams.jsp.Uptime"));
 out.write("</td>\n");
 out.write("      <td>");
-out.print(duptime);
+out.print(htmlEscape(duptime));
 out.write("</td>\n");
 out.write("    </tr>\n");
 out.write("    <tr>\n");
@@ -1214,7 +1223,7 @@ out.write("      <td valign=\"top\" > ");
 out.print(ub.getTag("yams.jsp.Desc"));
 out.write("</td>\n");
 out.write("      <td>");
-out.print(ddesc);
+out.print(htmlEscape(ddesc));
 out.write("</td>\n");
 out.write("    </tr>\n");
 out.write("  </table>\n");
