@@ -258,7 +258,9 @@ public final class DhcpFingerprint_jsp extends org.apache.jasper.runtime.HttpJsp
     if (listid != null) {
 
        DataFilterNode dfn = (DataFilterNode) ub.getFromUserCache(listid);
-       list = (java.util.ArrayList) dfn.getData();
+       if (dfn != null) {
+          list = (java.util.ArrayList) dfn.getData();
+       }
 
     }
     boolean showPhysAddress = true;
