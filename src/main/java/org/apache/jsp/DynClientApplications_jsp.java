@@ -50,6 +50,23 @@ public final class DynClientApplications_jsp extends org.apache.jasper.runtime.H
     return _jspx_dependants;
   }
 
+  private static String htmlEscape(String s) {
+    if (s == null) return null;
+    StringBuffer sb = new StringBuffer(s.length());
+    for (int i = 0; i < s.length(); i++) {
+      char c = s.charAt(i);
+      switch (c) {
+        case '<': sb.append("&lt;"); break;
+        case '>': sb.append("&gt;"); break;
+        case '&': sb.append("&amp;"); break;
+        case '"': sb.append("&quot;"); break;
+        case '\'': sb.append("&#39;"); break;
+        default: sb.append(c);
+      }
+    }
+    return sb.toString();
+  }
+
   public void _jspService(HttpServletRequest request, HttpServletResponse response)
         throws java.io.IOException, ServletException {
 
@@ -402,7 +419,7 @@ public final class DynClientApplications_jsp extends org.apache.jasper.runtime.H
     out.write("  <div id=\"stitle\" >");
     out.print(primaryHeaderTitle);
     out.write("<br>");
-    out.print(leftSideSecondaryValue);
+    out.print(htmlEscape(leftSideSecondaryValue));
     out.write("</div>\n");
     out.write("</div>\n");
     out.write("<div id=\"help\">\n");
@@ -757,14 +774,14 @@ public final class DynClientApplications_jsp extends org.apache.jasper.runtime.H
         
     out.write("\n");
     out.write("    <h3>");
-    out.print(key);
+    out.print(htmlEscape(String.valueOf(key)));
     out.write("</h3>\n");
     
     			for(int i = 0; i < list.size(); i++){
     			
     out.write("\n");
     out.write("            ");
-    out.print(list.get(i));
+    out.print(htmlEscape(String.valueOf(list.get(i))));
     out.write("<br/>\n");
     
     			}
