@@ -497,7 +497,7 @@ out.write('\n');
           persistentAgentBean.sendPolicy(client, false);
       }
   }
-  else if( action != null && action.equals(ub.getTag("yams.jsp.Apply")))
+  else if( rwAccess && action != null && action.equals(ub.getTag("yams.jsp.Apply")))
   {
       int failcount = 0;
       for( int i = 0 ; i < scanProfileList.size() ; ++i )
