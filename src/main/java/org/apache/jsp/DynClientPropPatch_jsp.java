@@ -56,6 +56,23 @@ public final class DynClientPropPatch_jsp extends HttpJspBase
         return _jspx_dependants;
     }
 
+    private static String escapeHtml(String s) {
+        if (s == null) return null;
+        StringBuffer sb = new StringBuffer(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            switch (c) {
+                case '<': sb.append("&lt;"); break;
+                case '>': sb.append("&gt;"); break;
+                case '&': sb.append("&amp;"); break;
+                case '"': sb.append("&quot;"); break;
+                case '\'': sb.append("&#39;"); break;
+                default: sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+
     public void _jspService(HttpServletRequest request, HttpServletResponse response)
           throws IOException, ServletException {
 
@@ -417,7 +434,7 @@ synchronized (_jspx_page_context) {
       out.write("  <div id=\"stitle\" >");
       out.print(primaryHeaderTitle);
       out.write("<br>");
-      out.print(leftSideSecondaryValue);
+      out.print(escapeHtml(leftSideSecondaryValue));
       out.write("</div>\n");
       out.write("</div>\n");
       out.write("<div id=\"help\">\n");
@@ -744,7 +761,7 @@ if (helpPage != null && helpPage.length() > 0) {
       out.print(ub.getTag("yams.jsp.VendorSC"));
       out.write(" </td>\n");
       out.write("    <td width=\"70%\"> ");
-      out.print(patchVendor);
+      out.print(escapeHtml(patchVendor));
       out.write(" </td>\n");
       out.write("  </tr>\n");
       out.write("  <tr>\n");
@@ -752,7 +769,7 @@ if (helpPage != null && helpPage.length() > 0) {
       out.print(ub.getTag("yams.jsp.Identifier"));
       out.write(" </td>\n");
       out.write("    <td width=\"70%\"> ");
-      out.print(patchID);
+      out.print(escapeHtml(patchID));
       out.write(" </td>\n");
       out.write("  </tr>\n");
       out.write("</table>\n");
