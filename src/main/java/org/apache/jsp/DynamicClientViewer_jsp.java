@@ -279,7 +279,7 @@ String yams_dist=System.getProperty("yams.dist");
   });
 
   // The two core jars always come first. The loop skips them, so each appears once. With
-  // YamsApi.jar and Extra.jar on disk and "/" as separator, the result is
+  // YamsApi.jar and Extra.jar on disk, the result is
   // "lib/YamsCommonUI.jar,lib/YamsApi.jar,lib/Extra.jar". The order of the other jars follows
   // listFiles, which guarantees none.
   String theLibs = "lib/YamsCommonUI.jar";
@@ -289,7 +289,7 @@ String yams_dist=System.getProperty("yams.dist");
     
     String name = jars[i].getName();
 	if (!name.equals("YamsCommonUI.jar") && !name.equals("YamsApi.jar"))
-		theLibs += ",lib"+File.separator + name;
+		theLibs += ",lib/" + name;
   } 
 
 
