@@ -292,14 +292,14 @@ public final class EventViewer_jsp extends org.apache.jasper.runtime.HttpJspBase
             });
 
             // These two jars always lead the archive list, and the loop skips them so they are not
-            // listed twice. For example, a directory holding YamsApi.jar and a.jar, with
-            // File.separator "/", gives "lib/YamsCommonUI.jar,lib/YamsApi.jar,lib/a.jar".
+            // listed twice. For example, a directory holding YamsApi.jar and a.jar
+            // gives "lib/YamsCommonUI.jar,lib/YamsApi.jar,lib/a.jar".
             String theLibs = "lib/YamsCommonUI.jar";
             theLibs = theLibs + ",lib/YamsApi.jar";
             for (int i = 0; i < jars.length; ++i) {
                 String name = jars[i].getName();
                 if (!name.equals("YamsCommonUI.jar") && !name.equals("YamsApi.jar"))
-                    theLibs += ",lib" + File.separator + name;
+                    theLibs += ",lib/" + name;
             }
 
             out.write('\n');
