@@ -468,7 +468,7 @@ String action = request.getParameter("action");
 
 //Validate Action Propertty is not null
 
-if ((action != null) && (macs != null)) {
+if ((action != null) && (macs != null) && ub.isUserAdministrator()) {
     //Call the corresponding method
 	
     if(action.equals("Remove")) {			
@@ -507,10 +507,12 @@ if ((action != null) && (macs != null)) {
 
 if (listid != null){
 	DataFilterNode dfn = (DataFilterNode) ub.getFromUserCache(listid);
+	if (dfn != null){
 	list = (ArrayList) dfn.getData();
 	filter = (FilterSpecification) dfn.getFilter();
 
 	leftSideSecondaryValue = filter.getFilterDisplayLabel(ub.getLocale());
+	}
 }
 
 if (list == null){
