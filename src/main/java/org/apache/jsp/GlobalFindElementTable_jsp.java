@@ -340,9 +340,11 @@ out.write('\n');
 	String listid = request.getParameter("listid");
 	if (listid != null) {
 		DataFilterNode dfn = (DataFilterNode) ub.getFromUserCache(listid);
+		if (dfn != null) {
 		list = (ArrayList) dfn.getData();
 		filter = (com.bsc.api.database.FilterSpecification) dfn.getFilter();
 		leftSideSecondaryValue = filter.getFilterDisplayLabel(ub.getLocale());
+		}
 	}
 	if (list == null)
 		list = new ArrayList();
