@@ -49,6 +49,12 @@ public final class GroupActions_jsp extends HttpJspBase
     return _jspx_dependants;
   }
 
+  private static String escapeHtml(String s) {
+    if (s == null) return null;
+    return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+        .replace("\"", "&quot;").replace("'", "&#39;");
+  }
+
   public void _jspService(HttpServletRequest request, HttpServletResponse response)
         throws IOException, ServletException {
 
@@ -428,6 +434,12 @@ GroupBean groupBean = null;
                 }
                 adminGroupString += "]";
             }
+            else {
+                portGroupString += "]";
+                deviceGroupString += "]";
+                clientGroupString += "]";
+                adminGroupString += "]";
+            }
 
             String responseString = "{" + portGroupString + ", " + deviceGroupString +
                     ", " + clientGroupString + ", " + adminGroupString + "}";
@@ -599,7 +611,7 @@ GroupBean groupBean = null;
             }
             else {
                 jo.put("success", false);
-                jo.put("errorMsg", "Could not find group: " + groupName);
+                jo.put("errorMsg", "Could not find group: " + escapeHtml(groupName));
                 out.print(jo.toString());
             }
         }
