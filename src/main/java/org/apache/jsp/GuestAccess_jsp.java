@@ -1301,7 +1301,7 @@ out.write("        menu.hide();\n");
 out.write("    });\n");
 out.write("\n");
 out.write("    // Unsubscribe from the \"click\" event so that this code is only executed once\n");
-out.write("    this.unsubscribe(\"click\", onCalendarButtonClick);\n");
+out.write("    this.unsubscribe(\"click\", YahooCalendarButton.onCalendarButtonClick);\n");
 out.write("}\n");
 out.write("\n");
 out.write("/* ************************************************************************** */\n");
@@ -1388,7 +1388,7 @@ out.write('\n');
 out.write('\n');
 
 	GuestContractor gcBean = null;
-	synchronized( _jspx_page_context){ 	
+	synchronized( application){ 	
 		gcBean = (GuestContractor)_jspx_page_context.getAttribute("gcBean", PageContext.APPLICATION_SCOPE);
 		if (gcBean == null){
 			gcBean = new GuestContractor();
