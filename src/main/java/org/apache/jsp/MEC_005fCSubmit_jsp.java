@@ -601,6 +601,7 @@ out.write("\n");
 
     }
 
+    boolean inputValid = success;
     if (!successloginID && (!identExists || (mac != null && !mac.equals("")))){
 
 				if(success){
@@ -667,7 +668,7 @@ out.write("\n");
                         out.write("    ");
 
                     }                    
-                } else {
+                } else if (inputValid) {
             	out.write("\n");
             	out.write("                <SCRIPT LANGUAGE=\"JavaScript1.2\">\n");
             	out.write("                alert(\"Unable to create Client.\")\n");
