@@ -259,7 +259,7 @@ theLibs += ",lib/YamsApi.jar";
 for(int i = 0; i < jars.length; i++){
   String name = jars[i].getName();
   if( !name.equals("YamsCommonUI.jar") && !name.equals("YamsApi.jar") ){
-    theLibs += ",lib" + java.io.File.separator + name;
+    theLibs += ",lib/" + name;
   }
 }
 
@@ -611,11 +611,11 @@ else {
       out.write('\n');
 
 
-String hostname = request.getParameter( "NamingFactory" );
-if( hostname == null ) hostname = ub.getNamingFactory();
-String port = request.getParameter( "NamingProvider" );
-if( port== null ) port = ub.getNamingProvider();
 String key = request.getParameter( "UserKey" );
+String hostname = key == null ? null : request.getParameter( "NamingFactory" );
+if( hostname == null ) hostname = ub.getNamingFactory();
+String port = key == null ? null : request.getParameter( "NamingProvider" );
+if( port== null ) port = ub.getNamingProvider();
 if( key== null ) key = ub.getUserKey();
 
 // these values are written into HTML attributes below
@@ -625,7 +625,7 @@ key = escapeHtml(key);
 
 
 
-  if(request.getHeader("User-Agent").contains("MSIE"))
+  if(request.getHeader("User-Agent") != null && request.getHeader("User-Agent").contains("MSIE"))
   {
 
       out.write("\n        <div id=\"appletContainer\"></div>\n        <script type=\"text/javascript\" src=\"appletDynamicLoad.js?className=com.bsc.ui.mainview.MainViewApp&NamingFactory=");
