@@ -270,7 +270,7 @@ File[] jars = dir.listFiles(new FileFilter() {
                         }});
 // The two fixed jars always come first, and the loop skips them so they are not listed twice. For
 // example, a directory holding YamsApi.jar and Foo.jar gives
-// "lib/YamsCommonUI.jar,lib/YamsApi.jar,lib/Foo.jar" where File.separator is "/". The order of the
+// "lib/YamsCommonUI.jar,lib/YamsApi.jar,lib/Foo.jar". The order of the
 // other jars follows listFiles(), which is unspecified.
 String theLibs = "lib/YamsCommonUI.jar";
 theLibs = theLibs+",lib/YamsApi.jar";
@@ -278,7 +278,7 @@ for (int i=0; i<jars.length; i++) {
     String name = jars[i].getName(); 
     if (name.equals("YamsCommonUI.jar") || name.equals("YamsApi.jar")) 
         continue;
-    theLibs = theLibs+",lib" + File.separator +name;
+    theLibs = theLibs+",lib/" +name;
 }
 out.write('\n');
 out.write("\n");
