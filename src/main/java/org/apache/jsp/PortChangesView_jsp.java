@@ -790,7 +790,7 @@ out.write("        menu.hide();\n");
 out.write("    });\n");
 out.write("\n");
 out.write("    // Unsubscribe from the \"click\" event so that this code is only executed once\n");
-out.write("    this.unsubscribe(\"click\", onCalendarButtonClick);\n");
+out.write("    this.unsubscribe(\"click\", YahooCalendarButton.onCalendarButtonClick);\n");
 out.write("}\n");
 out.write("\n");
 out.write("/* ************************************************************************** */\n");
@@ -1763,7 +1763,7 @@ out.write("        YAHOO.widget.DataTable.formatLink = function(elCell, oRecord,
 out.write("                var portNameStr = oRecord.getData()['portName'];\n");
 out.write("                var portIdStr = oRecord.getData()['port'];\n");
 out.write("//                alert(portStr);\n");
-out.write("                elCell.innerHTML = \"<a href=\\\"ComponentProperty.jsp?deviceID=\" + portIdStr + \"\\\" target=\\\"_blank\\\"><u>\" + portNameStr + \"</u></a>\";\n");
+out.write("                elCell.innerHTML = \"<a href=\\\"ComponentProperty.jsp?deviceID=\" + portIdStr + \"\\\" target=\\\"_blank\\\"><u>\" + String(portNameStr).escapeHTML() + \"</u></a>\";\n");
 out.write("        };\n");
 out.write("        \n");
 out.write("        // The date is expected to be the Long value which is the millisecond representation.\n");
