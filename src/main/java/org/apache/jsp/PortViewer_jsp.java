@@ -230,7 +230,7 @@ theLibs = theLibs + ",lib/YamsApi.jar";
 for (int i = 0; i < jars.length; i++) {
   String name = jars[i].getName();
   if (!name.equals("YamsCommonUI.jar") && !name.equals("YamsApi.jar")) {
-    theLibs = theLibs + ",lib" + File.separator + name;
+    theLibs = theLibs + ",lib/" + name;
   }
 }
 out.write('\n');
