@@ -2574,7 +2574,7 @@ if ((rightSideSecondaryText != null) || (rightSidePage != null))
  authName = "authTypeNonGuest";
       out.write("\n");
       out.write("            ");
- authType = authTypeNonGuest;
+ authType = (authTypeNonGuest != null) ? authTypeNonGuest : "";
       out.write("\n");
       out.write("            <td> ");
 
