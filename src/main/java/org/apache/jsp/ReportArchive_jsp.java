@@ -233,7 +233,7 @@ out.write('\n');
 		FilterSpecificationView filter = (FilterSpecificationView) reportBean.buildFilter(reportType, request.getParameterMap());
 		fields = request.getParameterValues("selected");
 		ArrayList l = new ArrayList();
-		for(int i=0; i<fields.length; i++)
+		for(int i=0; fields != null && i<fields.length; i++)
 		{
 			l.add(fields[i]);
 		}
