@@ -129,9 +129,9 @@ private String showGroupHierarchy(CampusMECBean campusBean,ArrayList groups,Arra
 				sb.append("checked ");
 			sb.append(">\n");
 			sb.append("      <a href=\"GroupMember.jsp?groupName=");
-			sb.append(gName);
+			sb.append(escapeHtml(JspRuntimeLibrary.URLEncode(gName, "UTF-8")));
 			sb.append("\" target=\"_blank\">");
-			sb.append(groupName);
+			sb.append(escapeHtml(groupName));
 			sb.append("</a>\n");
 			sb.append("    </div>\n");
 			sb.append("  </td>\n");
@@ -177,6 +177,26 @@ private static String escapeHtml(String s)
 			case '\'': sb.append("&#39;"); break;
 			default: sb.append(c);
 		}
+	}
+	return sb.toString();
+}
+
+private static String escapeJs(String s)
+{
+	StringBuffer sb = new StringBuffer(s.length());
+	for(int i=0;i<s.length();i++)
+	{
+		char c = s.charAt(i);
+		if(c=='\\' || c=='\'' || c=='"' || c=='<' || c=='>' || c=='&' || c<0x20 || c==0x2028 || c==0x2029)
+		{
+			String hex = Integer.toHexString(c);
+			sb.append("\\u");
+			for(int k=hex.length();k<4;k++)
+				sb.append('0');
+			sb.append(hex);
+		}
+		else
+			sb.append(c);
 	}
 	return sb.toString();
 }
@@ -500,7 +520,7 @@ if (bodyClass != null) {
       out.write("  <div id=\"stitle\" >");
       out.print(primaryHeaderTitle);
       out.write("<br>");
- out.print(leftSideSecondaryValue); 
+ out.print(escapeHtml(String.valueOf(leftSideSecondaryValue))); 
       out.write("</div>\n");
       out.write("</div>\n");
       out.write("<div id=\"help\">\n");
@@ -845,15 +865,15 @@ synchronized (_jspx_page_context) {
 		String name = role.getName();
       out.write("\n");
       out.write("              roles['");
-      out.print(name);
+      out.print(escapeJs(String.valueOf(name)));
       out.write("']= new Object();\n");
       out.write("              roles['");
-      out.print(name);
+      out.print(escapeJs(String.valueOf(name)));
       out.write("'].roleID = '");
       out.print(role.getID());
       out.write("';\n");
       out.write("              roles['");
-      out.print(name);
+      out.print(escapeJs(String.valueOf(name)));
       out.write("'].clientCount = ");
       out.print(campusBean.countClientByRole(role.getName()));
       out.write(";\n");
@@ -872,7 +892,7 @@ synchronized (_jspx_page_context) {
       out.print(group.getID());
       out.write("';\n");
       out.write("    grp.roleName = '");
-      out.print(val);
+      out.print(escapeJs(val));
       out.write("';\n");
       out.write("    groups[groups.length] = grp;\n");
       out.write("\n");
@@ -976,9 +996,9 @@ synchronized (_jspx_page_context) {
 		{
       out.write("\n");
       out.write("          <option value=\"");
-      out.print(name);
+      out.print(escapeHtml(String.valueOf(name)));
       out.write("\" selected>");
-      out.print(name);
+      out.print(escapeHtml(String.valueOf(name)));
       out.write("</option>\n");
       out.write("          ");
 
@@ -987,10 +1007,10 @@ synchronized (_jspx_page_context) {
 		{
       out.write("\n");
       out.write("          <option value=\"");
-      out.print(name);
+      out.print(escapeHtml(String.valueOf(name)));
       out.write('"');
       out.write('>');
-      out.print(name);
+      out.print(escapeHtml(String.valueOf(name)));
       out.write("</option>\n");
       out.write("          ");
 	
