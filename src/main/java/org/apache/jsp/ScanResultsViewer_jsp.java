@@ -292,7 +292,7 @@ for(int i = 0 ; i < jars.length ; i++){
 	if(name.equals("YamsCommonUI.jar") || name.equals("YamsApi.jar")){
 		//skip this one because it's there already
 	}else{
-		theLibs += ",lib" + File.separator + name;
+		theLibs += ",lib/" + name;
 	}
 }
 
