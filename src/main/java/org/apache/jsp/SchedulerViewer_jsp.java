@@ -307,7 +307,7 @@ theLibs += ",lib/YamsApi.jar";
 for ( int i=0; i<jars.length; ++i ) {
     String name = jars[i].getName();
     if ( !name.equals("YamsCommonUI.jar") && !name.equals("YamsApi.jar") ) {
-	theLibs += ",lib"+File.separator+name;
+	theLibs += ",lib/"+name;
     }
 }
       out.write('\n');
