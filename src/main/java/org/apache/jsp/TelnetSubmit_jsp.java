@@ -241,27 +241,27 @@ return;
         }
                         success = true;
 
-            success = devBean.setDeviceAttr(
+            success &= devBean.setDeviceAttr(
                                           request.getParameterValues( "devicelist" ),
                                           request.getParameter( "pw_1" ),
                                           "PASSWORD_1"
                                           );
-            success = devBean.setDeviceAttr(
+            success &= devBean.setDeviceAttr(
                                           request.getParameterValues( "devicelist" ),
                                           request.getParameter( "enable_1" ),
                                           "ENABLE_1"
                                           );
-            success = devBean.setDeviceAttr(
+            success &= devBean.setDeviceAttr(
                                           request.getParameterValues( "devicelist" ),
                                           request.getParameter( "userName" ),
                                           "USER"
                                           );
-            success = devBean.setDeviceAttr(
+            success &= devBean.setDeviceAttr(
                                           request.getParameterValues( "devicelist" ),
                                           request.getParameter( "user_1" ),
                                           "USER_1"
                                           );
-            success = devBean.setDeviceAttr(
+            success &= devBean.setDeviceAttr(
                                           request.getParameterValues( "devicelist" ),
                                           request.getParameter( "sessionID" ),
                                           "SESSIONID"
@@ -275,7 +275,7 @@ return;
                                       request.getParameter( "pw" ),
                                       "PASSWORD"
                                       );
-      success = devBean.setDeviceAttr(
+      success &= devBean.setDeviceAttr(
                                       request.getParameterValues( "devicelist" ),
                                       request.getParameter( "enable" ),
                                       "ENABLE"
@@ -367,17 +367,17 @@ return;
                                             request.getParameter( "unit1" ),
                                             "SECUREUNIT1"
                                             );
-            success = devBean.setDeviceAttr(
+            success &= devBean.setDeviceAttr(
                                             request.getParameterValues( "devicelist" ),
                                             request.getParameter( "port1" ),
                                             "SECUREPORT1"
                                             );
-            success = devBean.setDeviceAttr(
+            success &= devBean.setDeviceAttr(
                                             request.getParameterValues( "devicelist" ),
                                             request.getParameter( "unit2" ),
                                             "SECUREUNIT2"
                                             );
-            success = devBean.setDeviceAttr(
+            success &= devBean.setDeviceAttr(
                                             request.getParameterValues( "devicelist" ),
                                             request.getParameter( "port2" ),
                                             "SECUREPORT2"
@@ -630,6 +630,27 @@ return;
     }
 
 
+    String domainStr  = request.getParameter( "domainId" );
+    success = true;
+    if ( domainStr != null )
+    {
+      success = devBean.setDeviceAttr( request.getParameterValues( "devicelist" ),
+                                                domainStr,
+                                                "PrefWapDomain" );
+    }
+    if ( !success )
+    {
+    out.write("\n");
+    out.write("        <html>\n");
+    out.write("        <SCRIPT LANGUAGE=\"JavaScript1.2\">\n");
+    out.write("            alert(\"Error setting preferred domain!\\n\" +\n");
+    out.write("                  \"");
+    out.print(devBean.getError());
+    out.write("\")\n");
+    out.write("        </SCRIPT>\n");
+
+    }
+
     // Potential submission for Default "dead" VLAN ID
     String defDeadVlanIdStr   = request.getParameter( "deadVlan" );
     success = true;
@@ -660,13 +681,6 @@ return;
     }
     out.write('\n');
     out.write('\n');
- 	String domainStr  = request.getParameter( "domainId" );
-  if ( domainStr != null )
-  {
-    success = devBean.setDeviceAttr( request.getParameterValues( "devicelist" ),
-                                              domainStr,
-                                              "PrefWapDomain" );
-  }
     out.write('\n');
     out.write('\n');
     out.write('\n');
