@@ -455,6 +455,11 @@ out.write("\n<script type=\"text/javascript\">\nYAHOO.util.Event.onContentReady(
 								e.printStackTrace();
 							}
 						}
+						if (deviceId == null) {
+							// no element of the configured type, so the entry has no target
+							gm_removeList.add(gm_tag);
+							continue;
+						}
 						gm_url = gm_url + "?deviceID=" + deviceId;
 					}
 					gm_labels.set(zzz, ub.getTag(gm_labelTag));
