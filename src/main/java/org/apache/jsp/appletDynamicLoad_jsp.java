@@ -253,9 +253,10 @@ String bodyClass = null;
       return f.getName().endsWith(".jar");
     }
   });
+  if (jars == null) jars = new File[0];
   
   // The two common jars always lead the archive list, and the loop skips them so they are not
-  // listed twice. Example with a lib holding YamsApi.jar and a.jar, and "/" as the separator:
+  // listed twice. Example with a lib holding YamsApi.jar and a.jar:
   // "lib/YamsCommonUI.jar,lib/YamsApi.jar,lib/a.jar".
   String theLibs = "lib/YamsCommonUI.jar";
   theLibs+=",lib/YamsApi.jar";
@@ -266,8 +267,8 @@ String bodyClass = null;
     if (name.equals("YamsCommonUI.jar") || name.equals("YamsApi.jar")) {
       // skip as already added
     } else {
-      // File.separator is inserted here, so the text depends on the host platform.
-      theLibs+=",lib"+File.separator+name;
+      // Archive entries are URLs, so "/" is used whatever the host platform.
+      theLibs+=",lib/"+name;
     }
   }
 
