@@ -130,7 +130,8 @@ public final class SMAAuthenticate_jsp extends org.apache.jasper.runtime.HttpJsp
     if (userAgent != null) {
       userAgent = userAgent.toLowerCase();
     } else {
-      userAgent = request.getHeader("User-Agent").toLowerCase();
+      userAgent = request.getHeader("User-Agent");
+      userAgent = (userAgent == null) ? "" : userAgent.toLowerCase();
     }
     String ip = request.getParameter("ipAddress");
     if (ip == null){
@@ -198,6 +199,7 @@ public final class SMAAuthenticate_jsp extends org.apache.jasper.runtime.HttpJsp
           System.out.println("Policy Name = " + policyName);
         } else {
           System.out.println("Error - no ProbeObject!!");
+          policyName = null;
         }
 
         if (policyName == null){
