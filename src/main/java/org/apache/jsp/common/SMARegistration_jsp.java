@@ -291,7 +291,7 @@ if(hw_ip != null && mac != null && hw_media != null && ip != null) {
          vpnCnt++;
       }
 
-      if(vpnCnt > 0) {
+      if(vpnCnt > 0 && vpnCnt < hw_ip.length) {
          int cnt = hw_ip.length - vpnCnt;
          String [] tmpMac = mac;
          String [] tmpIp  = hw_ip;
