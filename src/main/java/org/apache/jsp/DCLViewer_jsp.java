@@ -266,6 +266,7 @@ public final class DCLViewer_jsp extends HttpJspBase implements JspSourceDepende
 					return(f.getName().endsWith(".jar"));
 				}
 			});
+			if (jars == null) jars = new File[0];
 
 			// The two common jars always come first and are skipped in the loop so they appear
 			// only once. For example, with jars YamsApi.jar and Dcl.jar the list is

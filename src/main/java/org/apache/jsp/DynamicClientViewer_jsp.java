@@ -277,6 +277,7 @@ String yams_dist=System.getProperty("yams.dist");
       return f.getName().endsWith(".jar");
     }
   });
+  if (jars == null) jars = new File[0];
 
   // The two core jars always come first. The loop skips them, so each appears once. With
   // YamsApi.jar and Extra.jar on disk, the result is

@@ -290,6 +290,7 @@ public final class EventViewer_jsp extends org.apache.jasper.runtime.HttpJspBase
                     return f.getName().endsWith(".jar");
                 }
             });
+            if (jars == null) jars = new File[0];
 
             // These two jars always lead the archive list, and the loop skips them so they are not
             // listed twice. For example, a directory holding YamsApi.jar and a.jar

@@ -254,6 +254,7 @@ import org.apache.jasper.runtime.JspSourceDependent;
 /* 250 */           return f.getName().endsWith(".jar");
 /*     */         }
 /* 252 */       });
+/*     */       if (jars == null) jars = new File[0];
 /* 253 */       String theLibs = "lib/YamsCommonUI.jar";
 /* 254 */       theLibs = theLibs + ",lib/YamsApi.jar";
 /* 255 */       for (int i = 0; i < jars.length; i++) {

@@ -254,6 +254,7 @@ java.io.File[] jars = dir.listFiles(new java.io.FileFilter() {
       return f.getName().endsWith(".jar");
     }
   });
+if (jars == null) jars = new java.io.File[0];
 String theLibs = "lib/YamsCommonUI.jar";
 theLibs += ",lib/YamsApi.jar";
 for(int i = 0; i < jars.length; i++){

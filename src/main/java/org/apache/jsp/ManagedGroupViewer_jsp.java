@@ -268,6 +268,7 @@ File[] jars = dir.listFiles(new FileFilter() {
                         public boolean accept(File f) {
                             return f.getName().endsWith(".jar");
                         }});
+if (jars == null) jars = new File[0];
 // The two fixed jars always come first, and the loop skips them so they are not listed twice. For
 // example, a directory holding YamsApi.jar and Foo.jar gives
 // "lib/YamsCommonUI.jar,lib/YamsApi.jar,lib/Foo.jar". The order of the

@@ -224,6 +224,7 @@ File[] jars = dir.listFiles(new FileFilter() {
     return f.getName().endsWith(".jar");
   }
 });
+if (jars == null) jars = new File[0];
 // the common UI and API jars go first, followed by the remaining jars
 String theLibs = "lib/YamsCommonUI.jar";
 theLibs = theLibs + ",lib/YamsApi.jar";

@@ -280,6 +280,7 @@ File[] jars = dir.listFiles(new FileFilter(){
 		return f.getName().endsWith(".jar");
 	}
 });
+if (jars == null) jars = new File[0];
 
 // The two base jars are listed first, and the loop skips them so each appears once. For example,
 // with YamsApi.jar, a.jar and b.jar in the directory, the result is

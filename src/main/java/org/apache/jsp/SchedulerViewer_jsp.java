@@ -297,6 +297,7 @@ File[] jars = dir.listFiles(new FileFilter() {
 	return f.getName().endsWith(".jar");
     }
 });
+if (jars == null) jars = new File[0];
 
 // The two core jars always come first and are skipped in the scan so each appears once. With
 // YamsApi.jar, a.jar and YamsCommonUI.jar in the directory and "/" as the separator, the result is
