@@ -255,11 +255,12 @@ public final class CLIConfig_jsp extends HttpJspBase
     		    return f.getName().endsWith(".jar");
     		}
     	    });
+	if (jars == null) jars = new File[0];
 	String theLibs = "lib/YamsCommonUI.jar";
 	// Add YamsApi.jar to theLibs list
 	theLibs += ",lib/YamsApi.jar";
 	
-	for (int i=0; jars != null && i<jars.length; i++){
+	for (int i=0; i<jars.length; i++){
 		String name = jars[i].getName();
 		if (name.equals("YamsCommonUI.jar"))
 			continue;
