@@ -261,7 +261,7 @@ import org.apache.jasper.runtime.JspSourceDependent;
 /* 256 */         String name = jars[i].getName();
 /* 257 */         if ((!name.equals("YamsCommonUI.jar")) && (!name.equals("YamsApi.jar")))
 /*     */         {
-/* 259 */           theLibs = theLibs + ",lib" + File.separator + name;
+/* 259 */           theLibs = theLibs + ",lib/" + name;
 /*     */         }
 /*     */       }
 /*     */       
