@@ -663,7 +663,7 @@ String deviceList = request.getParameter("deviceList");
 
     // Non-MSIE browsers get OBJECT and EMBED markup carrying the same parameters twice. MSIE gets
     // a script that loads the applet into appletContainer.
-    if (!request.getHeader("User-Agent").contains("MSIE")) 
+    if (request.getHeader("User-Agent") == null || !request.getHeader("User-Agent").contains("MSIE")) 
 	{
 out.write("\n");
 out.write("    ");
