@@ -475,6 +475,7 @@ if (rightSideSecondaryText!=null || rightSidePage!=null) {
 				}
 			
 				// Append the context parameters to the URL target
+				if (deviceId == null) { gm_removeList.add(gm_tag); continue; }
 				gm_url += "?deviceID=" + deviceId;
 			}
 			

@@ -837,6 +837,7 @@ for(int zzz=0; zzz<gm_labels.size(); zzz++) {
 					e.printStackTrace();
 				}
 			}
+			if (deviceId == null) { gm_removeList.add(gm_tag); continue; }
 			gm_url = gm_url + "?deviceID=" + deviceId;
 		}
 		// The tag key is replaced in place by its display label, and the URL is keyed by that

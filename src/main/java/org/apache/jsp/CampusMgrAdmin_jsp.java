@@ -491,6 +491,7 @@ Hashtable gm_elements=new Hashtable();
   	    	} catch(Exception e) { e.printStackTrace(); }
     }
   		
+     if (deviceId == null) { gm_removeList.add(gm_tag); continue; }
      gm_url = gm_url + "?deviceID=" + deviceId; // pass the device ID as parameter
   }
 

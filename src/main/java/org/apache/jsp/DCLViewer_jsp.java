@@ -562,6 +562,7 @@ public final class DCLViewer_jsp extends HttpJspBase implements JspSourceDepende
 										e.printStackTrace();
 									}
 								}
+								if (deviceId == null) { gm_removeList.add(gm_tag); continue; }
 								gm_url = gm_url + "?deviceID=" + deviceId;
 							}
 

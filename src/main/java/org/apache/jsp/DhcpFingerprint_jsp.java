@@ -499,6 +499,7 @@ public final class DhcpFingerprint_jsp extends org.apache.jasper.runtime.HttpJsp
 
 		    }	
 		    
+                    if (deviceId == null) { gm_removeList.add(gm_tag); continue; }
                     gm_url = gm_url + "?deviceID="+deviceId;
                  }
 

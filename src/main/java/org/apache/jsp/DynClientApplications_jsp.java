@@ -524,6 +524,7 @@ public final class DynClientApplications_jsp extends org.apache.jasper.runtime.H
 							}
 						}
 							//deviceID of the first element of this type, if one was found
+							if (deviceId == null) { gm_removeList.add(gm_tag); continue; }
 							gm_url = gm_url + "?deviceID=" + deviceId;
 					}
 						gm_labels.set(zzz,ub.getTag(gm_labelTag));

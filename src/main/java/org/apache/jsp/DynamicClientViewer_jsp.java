@@ -544,6 +544,7 @@ out.write("<div class='bd'><ul>\n");
 							e.printStackTrace();
 						}
 					}
+					if (deviceId == null) { gm_removeList.add(gm_tag); continue; }
 					gm_url = gm_url + "?deviceID="+deviceId;
 				}
 				

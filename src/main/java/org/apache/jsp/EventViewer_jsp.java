@@ -590,6 +590,7 @@ public final class EventViewer_jsp extends org.apache.jasper.runtime.HttpJspBase
                                         e.printStackTrace();
                                     }
                                 }
+                                if (deviceId == null) { gm_removeList.add(gm_tag); continue; }
                                 gm_url += "?deviceID=" + deviceId;
                             }
                             gm_labels.set(zzz, ub.getTag(gm_labelTag));

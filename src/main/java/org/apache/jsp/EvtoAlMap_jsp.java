@@ -508,6 +508,7 @@ import org.apache.jasper.runtime.JspSourceDependent;
 /* 517 */                     e.printStackTrace();
 /*     */                   }
 /*     */                 }
+/*     */                 if (deviceId == null) { gm_removeList.add(gm_tag); continue; }
 /* 520 */                 gm_url = gm_url + "?deviceID=" + deviceId;
 /*     */               }
 /* 522 */               gm_labels.set(zzz, ub.getTag(gm_labelTag));

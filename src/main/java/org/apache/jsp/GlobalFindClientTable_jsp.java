@@ -767,6 +767,7 @@ for (int zzz=0; zzz < gm_labels.size(); zzz++){
                             e.printStackTrace();;
                     }
             }
+            if (deviceId == null) { gm_removeList.add(gm_tag); continue; }
             gm_url = gm_url + "?deviceID=" + deviceId; 
     }
 

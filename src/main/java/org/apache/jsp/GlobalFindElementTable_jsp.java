@@ -614,6 +614,7 @@ request.setAttribute("list", list);
                                  e.printStackTrace();
                              }
                           }
+                           if (deviceId == null) { gm_removeList.add(gm_tag); continue; }
                            gm_url =  gm_url + "?deviceID=" + deviceId;
                       }
                      gm_labels.set(zzz,ub.getTag(gm_labelTag));

@@ -775,6 +775,7 @@ out.write('\n');
 				e.printStackTrace();
 			}
 	      }
+		  if (deviceId == null) { gm_removeList.add(gm_tag); continue; }
 		  gm_url = gm_url + "?deviceID=" + deviceId;
         }
 	    gm_labels.set(zzz, ub.getTag(gm_labelTag));

@@ -690,6 +690,7 @@ out.write("<div class='bd'><ul>\n");
                             e.printStackTrace();
                         }
                     }
+                    if (deviceId == null) { gm_removeList.add(gm_tag); continue; }
                     gm_url += "?deviceID=" + deviceId;
                 }
               // The key is overwritten in place by its translated text, and the URL is filed under

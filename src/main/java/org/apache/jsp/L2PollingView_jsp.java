@@ -1259,6 +1259,7 @@ int w_newWidth  = 1600;
                               e.printStackTrace();
                           }
                       }
+                      if (deviceId == null) { gm_removeList.add(gm_tag); continue; }
                       gm_url = gm_url + "?deviceID=" + deviceId;
                   }
                   gm_labels.set(zzz, ub.getTag(gm_labelTag));

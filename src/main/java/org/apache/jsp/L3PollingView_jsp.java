@@ -1310,6 +1310,7 @@ if(showGoMenu && ub.isUserAdministrator()){
 						e.printStackTrace();
 					}
 				}
+				if (deviceId == null) { gm_removeList.add(gm_tag); continue; }
 				gm_url = gm_url + "?deviceID=" + deviceId;
 
 			}

@@ -502,6 +502,7 @@ if(includeGoMenuYuiImports)
                        }catch(Exception e){ 
                           e.printStackTrace();
                        } }
+                       if (deviceId == null) { gm_removeList.add(gm_tag); continue; }
                        gm_url+="?deviceID="+deviceId;
                     }
                     gm_labels.set( zzz, ub.getTag(gm_labelTag) );

@@ -549,6 +549,7 @@ out.write("<div class='bd'><ul>\n");
                   }
               } catch (Exception e) {e.printStackTrace();}
           }
+          if (deviceId == null) { gm_removeList.add(gm_tag); continue; }
           gm_url = gm_url+"?deviceID="+deviceId;
       }
       gm_labels.set(zzz, ub.getTag(gm_labelTag));

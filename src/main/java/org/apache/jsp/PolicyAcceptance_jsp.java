@@ -408,6 +408,7 @@ public final class PolicyAcceptance_jsp extends org.apache.jasper.runtime.HttpJs
 						}
 					} catch (Exception e){ e.printStackTrace(); }
 				}
+				if (deviceId == null) { gm_removeList.add(gm_tag); continue; }
 				gm_url = gm_url + "?deviceID=" + deviceId;
 			}
 			gm_labels.set(zzz, ub.getTag(gm_labelTag) );

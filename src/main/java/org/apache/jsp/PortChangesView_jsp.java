@@ -1427,6 +1427,7 @@ out.write("<div class='bd'><ul>\n");
 	                        e.printStackTrace();
 	                    }
 				}
+				if (deviceId == null) { gm_removeList.add(gm_tag); continue; }
 				gm_url += "?deviceID=" + deviceId;	
 			}
 			gm_labels.set(zzz,ub.getTag(gm_labelTag));

@@ -410,6 +410,7 @@ out.write("\n<script type=\"text/javascript\">\nYAHOO.util.Event.onContentReady(
               e.printStackTrace(); 
             }
           } 
+          if (deviceId == null) { gm_removeList.add(gm_tag); continue; }
           gm_url = gm_url + "?deviceID="+deviceId;
       	} 
 	gm_labels.set(zzz, ub.getTag(gm_labelTag));

@@ -570,6 +570,7 @@ if ((rightSideSecondaryText != null) || (rightSidePage != null))
               				e.printStackTrace();
             			}
           			}
+					if (deviceId == null) { gm_removeList.add(gm_tag); continue; }
 					gm_url = gm_url + "?deviceID=" + deviceId;
 				}
 

@@ -622,6 +622,7 @@ for (int zzz=0; zzz < gm_labels.size(); zzz++) {
 					e.printStackTrace();
 				}
 			}
+			if (deviceId == null) { gm_removeList.add(gm_tag); continue; }
 			gm_url = gm_url + "?deviceID=" + deviceId;
 		}		
 		gm_labels.set(zzz , ub.getTag(gm_labelTag));

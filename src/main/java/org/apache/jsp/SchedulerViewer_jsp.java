@@ -580,6 +580,7 @@ if ( showMenu )
                     e.printStackTrace();
                   }
                 }
+                if (deviceId == null) { gm_removeList.add(gm_tag); continue; }
                 gm_url = gm_url+"?deviceID="+deviceId;
               }
                 // The label is replaced in place by its translated text, and targets are keyed by
