@@ -17,4 +17,10 @@ public class StringParser {
         }
         return sb.toString();
     }
+
+    /** The text with & < > " and ' written as HTML entities, for page text and attribute values; null stays null. */
+    public static String escapeHtml(String s) {
+        if (s == null) return null;
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
+    }
 }

@@ -363,7 +363,7 @@ if (rightSideSecondaryText!=null || rightSidePage!=null) {
 	out.write("  <div id=\"stitle\" >");
 	out.print(primaryHeaderTitle);
 	out.write("<br>");
-	out.print(leftSideSecondaryValue);
+	out.print(com.bsc.util.StringParser.escapeHtml(leftSideSecondaryValue));
 	out.write("</div>\n</div>\n<div id=\"help\">\n");
  if (showMenu){
 				if (showGoMenu && ub.isUserAdministrator()){

@@ -381,7 +381,7 @@ out.write("  </div>\n");
 out.write("  <div id=\"stitle\" >");
 out.print(primaryHeaderTitle);
 out.write("<br>");
-out.print(leftSideSecondaryValue);
+out.print(com.bsc.util.StringParser.escapeHtml(leftSideSecondaryValue));
 out.write("</div>\n");
 out.write("</div>\n");
 out.write("<div id=\"help\">\n");

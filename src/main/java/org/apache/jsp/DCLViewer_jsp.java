@@ -423,7 +423,7 @@ public final class DCLViewer_jsp extends HttpJspBase implements JspSourceDepende
 			out.write("  <div id=\"stitle\" >");
 			out.print(primaryHeaderTitle);
 			out.write("<br>");
-			out.print(leftSideSecondaryValue);
+			out.print(com.bsc.util.StringParser.escapeHtml(leftSideSecondaryValue));
 			out.write("</div>\n");
 			out.write("</div>\n");
 			out.write("<div id=\"help\">\n");

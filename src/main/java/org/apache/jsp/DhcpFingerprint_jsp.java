@@ -381,7 +381,7 @@ public final class DhcpFingerprint_jsp extends org.apache.jasper.runtime.HttpJsp
       out.write("  <div id=\"stitle\" >");
       out.print(primaryHeaderTitle);
       out.write("<br>");
-      out.print(leftSideSecondaryValue);
+      out.print(com.bsc.util.StringParser.escapeHtml(leftSideSecondaryValue));
       out.write("</div>\n");
       out.write("</div>\n");
       out.write("<div id=\"help\">\n");

@@ -455,7 +455,7 @@ public final class EventViewer_jsp extends org.apache.jasper.runtime.HttpJspBase
             out.write("  <div id=\"stitle\" >");
             out.print(primaryHeaderTitle);
             out.write("<br>");
-            out.print(leftSideSecondaryValue);
+            out.print(com.bsc.util.StringParser.escapeHtml(leftSideSecondaryValue));
             out.write("</div>\n");
             out.write("</div>");
 

@@ -399,7 +399,7 @@ import org.apache.jasper.runtime.JspSourceDependent;
 /* 408 */       out.write("  <div id=\"stitle\" >");
 /* 409 */       out.print(primaryHeaderTitle);
 /* 410 */       out.write("<br>");
-/* 411 */       out.print(leftSideSecondaryValue);
+/* 411 */       out.print(com.bsc.util.StringParser.escapeHtml(leftSideSecondaryValue));
 /* 412 */       out.write("</div>\n");
 /* 413 */       out.write("</div>\n");
 /* 414 */       out.write("<div id=\"help\">\n");

@@ -400,7 +400,7 @@ String servername = ub.getNamingFactory();
       out.write("  <div id=\"stitle\" >");
       out.print(primaryHeaderTitle);
       out.write("<br>");
-      out.print(leftSideSecondaryValue);
+      out.print(escapeHtml(leftSideSecondaryValue));
       out.write("</div>\n");
       out.write("</div>\n");
       out.write("<div id=\"help\">\n");

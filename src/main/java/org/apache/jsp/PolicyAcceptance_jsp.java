@@ -321,7 +321,7 @@ public final class PolicyAcceptance_jsp extends org.apache.jasper.runtime.HttpJs
 	out.write("  <div id=\"stitle\" >");
 	out.print( primaryHeaderTitle );
 	out.write("<br>");
-	out.print( leftSideSecondaryValue );
+	out.print( escapeHtml(leftSideSecondaryValue) );
 	out.write("</div>\n");
 	out.write("</div>\n");
 	out.write("<div id=\"help\">\n");

@@ -1321,7 +1321,7 @@ out.write("\n");
 out.write("  </div>\n");
 out.write("  <div id=\"stitle\" >");
 out.print(primaryHeaderTitle);out.write("<br>");
-out.print(leftSideSecondaryValue);out.write("</div>\n");
+out.print(com.bsc.util.StringParser.escapeHtml(leftSideSecondaryValue));out.write("</div>\n");
 out.write("</div>\n");
 out.write("<div id=\"help\">\n");
  if(showMenu) {

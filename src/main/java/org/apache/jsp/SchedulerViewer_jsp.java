@@ -467,7 +467,7 @@ for ( int i=0; i<jars.length; ++i ) {
       out.write("  <div id=\"stitle\" >");
       out.print(primaryHeaderTitle);
       out.write("<br>");
-      out.print(leftSideSecondaryValue);
+      out.print(com.bsc.util.StringParser.escapeHtml(leftSideSecondaryValue));
       out.write("</div>\n");
       out.write("</div>\n");
       out.write("<div id=\"help\">\n");

@@ -385,7 +385,7 @@ out.write("\n      &nbsp;\n");
 out.write("\n  </div>\n  <div id=\"stitle\" >");
 out.print(primaryHeaderTitle);
 out.write("<br>");
-out.print(leftSideSecondaryValue);
+out.print(com.bsc.util.StringParser.escapeHtml(leftSideSecondaryValue));
 out.write("</div>\n</div>\n<div id=\"help\">\n");
 
 	// GO MENU
@@ -574,7 +574,7 @@ out.write("\n<script>\nfunction checkrequired(which)\n{\n    var pass=true\n    
 out.write("\n    <table>\n     <tr>\n         <td >&nbsp; </td>\n     </tr>\n     <tr>\n         <td>");
 out.print(ub.getTag("yams.jsp.THE"));
 out.write(' ');
-out.print(leftSideSecondaryValue);
+out.print(com.bsc.util.StringParser.escapeHtml(leftSideSecondaryValue));
 out.write(' ');
 out.print(ub.getTag("yams.jsp.NotMemberAdministrativeGroup"));
 out.write("</td>\n     </tr> \n     <tr>\n         <td >&nbsp; </td>\n     </tr>\n    </table> \n");
@@ -583,7 +583,7 @@ out.write("</td>\n     </tr> \n     <tr>\n         <td >&nbsp; </td>\n     </tr>
 out.write("    \n    <table>\n     <tr>\n         <td >&nbsp; </td>\n     </tr>\n     <tr>\n         <td>");
 out.print(ub.getTag("yams.jsp.ClientPortGroupswhich"));
 out.write(' ');
-out.print(leftSideSecondaryValue);
+out.print(com.bsc.util.StringParser.escapeHtml(leftSideSecondaryValue));
 out.write(' ');
 out.print(ub.getTag("yams.jsp.HasBeenConfiguredToManage"));
 out.write("</td>\n     </tr> \n     <tr>\n         <td >&nbsp; </td>\n     </tr>\n    </table>\n ");
