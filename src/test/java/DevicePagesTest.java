@@ -100,6 +100,10 @@ public class DevicePagesTest {
         assertTrue(html, html.contains("Error setting telnet passwords!"));
         assertTrue(html, html.contains("Error setting Session Type!\\n\" +\n                  \"No element with ID 4999"));
         assertFalse(html, html.contains("Radius Secret"));
+        String password = DeviceBean.getDeviceAttr(element(4005), "PASSWORD");
+        html = post("TelnetSubmit.jsp", "deviceType=CISCO_AIR&devicelist=4005&devicelist=4999&pw=half");
+        assertTrue(html, html.contains("Error setting telnet passwords!"));
+        assertEquals(password, DeviceBean.getDeviceAttr(element(4005), "PASSWORD"));
         html = post("TelnetSubmit.jsp", "deviceType=DOT1Q&devicelist=4004&defaultVlan=abc");
         assertTrue(html, html.contains("Error setting default Vlan ID!\\n\" +\n                  \"Invalid VLAN ID: abc"));
         html = post("TelnetSubmit.jsp", "deviceType=DOT1Q&devicelist=4004&quarantineVlan=q1");

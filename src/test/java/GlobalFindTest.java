@@ -122,4 +122,13 @@ public class GlobalFindTest {
         String form = Console.get("NCMMgtGlobalFind.jsp?appleKey=" + Console.key("admin", "admin"));
         assertTrue(form, form.contains("<option value=\"fingerprints\">DHCP Fingerprints</option>"));
     }
+
+    @Test
+    public void aListIdNoLongerCachedGivesAnEmptyTable() throws Exception {
+        String key = Console.key("admin", "admin");
+        for (String page : new String[] {"GlobalFindClientTable", "GlobalFindElementTable", "DhcpFingerprint"}) {
+            String html = Console.get(page + ".jsp?listid=123&appleKey=" + key);
+            assertTrue(page, html.contains("Nothing found to display."));
+        }
+    }
 }

@@ -90,6 +90,7 @@ public class GuestAccountsTest {
         assertEquals(created.getID(), client("gina11").getID());
         String noLast = post("operator", "MEC_CSubmit.jsp", form.substring(1).replace("last=Guest", "last="));
         assertTrue(noLast.contains("alert( \"Invalid Last Name: \")"));
+        assertFalse(noLast, noLast.contains("Unable to create Client."));
     }
 
     @Test

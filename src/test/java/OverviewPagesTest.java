@@ -143,6 +143,8 @@ public class OverviewPagesTest {
         assertEquals("{status=Online}", v.getCriteria().toString());
         page("ReportArchive.jsp?action_=Schedule&viewName=i9-test&exportType=PDF&scheduleType=Weekly");
         assertEquals("Weekly PDF", schedule("i9-test").getScheduleType() + " " + schedule("i9-test").getExportType());
+        page("ReportArchive.jsp?action_=Finish&reportType=Clients&exportType=CSV&viewName=i9-test");
+        assertEquals(Arrays.asList(), view("i9-test").getDesiredFields());
         page("ReportArchive.jsp?action_=Remove&viewName=i9-test");
         assertNull(view("i9-test"));
         assertNull(schedule("i9-test"));

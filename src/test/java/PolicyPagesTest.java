@@ -42,6 +42,8 @@ public class PolicyPagesTest {
         assertEquals(Arrays.asList("Linux"), p.getBypassedOperatingSystems());
         assertFalse(policies.getProfile("Default").isRegistrationPolicy());
         assertNotNull(policies.getProfile("Lab"));
+        post("AddPolicySubmit.jsp", "policyName=MacOnly&Mac-OS-XAgentID=6f1c0c4e-6a39-4a4e-9a55-0c1f3f1c2b10");
+        assertEquals("{Mac-OS-X=6f1c0c4e-6a39-4a4e-9a55-0c1f3f1c2b10}", policies.getProfile("MacOnly").getAgentMappings().toString());
     }
 
     @Test
