@@ -303,7 +303,7 @@ ScheduleBean agentScheduleBean = null;
       ArrayList changedObjects = new ArrayList();
       for(int k=0;k<schedObjects.size();k++){
         ScheduledObject so = (ScheduledObject)schedObjects.get(k);
-        ScriptProfile sp = (ScriptProfile)so.getInternalObject();
+        ScriptProfile sp = so.getInternalObject();
         sp.setName(policyName);
         changedObjects.add(so);
       }

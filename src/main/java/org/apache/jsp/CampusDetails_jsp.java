@@ -1148,7 +1148,7 @@ if(prevSubmenu != null) {
 
 				showName = ele.getName();
 				showName = escapeHtml(checkForNull(showName));
-				showPort = (String) ele.getDescription();
+				showPort = ele.getDescription();
 				showPort = escapeHtml(checkForNull(showPort));
 				showId = ele.getIdentification();
 
@@ -1225,7 +1225,7 @@ for(int i = 0; i < list.size(); i++){
 					ManagedElement ele = (ManagedElement) obj;
 					showName = ele.getName();
 					showName = escapeHtml(checkForNull(showName));
-					showPort = (String) ele.getDescription();
+					showPort = ele.getDescription();
 					showPort = escapeHtml(checkForNull(showPort));
 					showId = escapeHtml(ele.getIdentification());
 				} else if (obj instanceof DynamicClient) {

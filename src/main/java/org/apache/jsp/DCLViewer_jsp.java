@@ -198,7 +198,7 @@ public final class DCLViewer_jsp extends HttpJspBase implements JspSourceDepende
 					}
 
 					rightSideSecondaryText = ub.getTag("yams.jsp.Tstatus");
-					rightSideSecondaryValue = ((ManagedElement) theDev).getImageLarge(ub.getLocale());
+					rightSideSecondaryValue = theDev.getImageLarge(ub.getLocale());
 					rightSidePage = "DeviceProperty.jsp";
 				}
 			}

@@ -154,7 +154,7 @@ out.write('\n');
  /* check if the user is Logged in, does not have a valid userbean */
   if (!ub.isValidUser()){
     //if deviceUserKey does not exist forward to relogin, user tries to bookmark this page
-    String appleKey = (String)request.getParameter("appleKey");
+    String appleKey = request.getParameter("appleKey");
     if (appleKey==null){
       if (session != null){
         try{
@@ -336,7 +336,7 @@ out.write('\n');
     if ((theDev != null) && (theDev.getType() != null) && theDev.getType().equals("Server") )
     	  isServer = true;
 		
-      String pollInt = (String) request.getParameter("poll_interval");
+      String pollInt = request.getParameter("poll_interval");
       if ( rwAccess && pollInt!= null) {
         try {
           Integer newPoll = new Integer(pollInt);
@@ -351,7 +351,7 @@ out.write("\n");
         }
       }
       
-      String displayName = (String) request.getParameter("displayName");
+      String displayName = request.getParameter("displayName");
         if (rwAccess && displayName!=null){  
             if (!devBean.doesDisplayNameExist(displayName) || displayName.equals(theDev.getName()))  
                 devBean.updateDisplayName(theDev, displayName);
@@ -378,7 +378,7 @@ out.write("\n");
         devBean.replaceDevice(theDev);
       }
     }
-    String pollperiod = (String) request.getParameter("pollinterval");
+    String pollperiod = request.getParameter("pollinterval");
     if (rwAccess && pollperiod!=null){
        try {
            int pi = Integer.parseInt(pollperiod);
@@ -405,12 +405,12 @@ out.write("\n");
     }
 
 
-    String ipAddress = (String) request.getParameter("ipAddress");
+    String ipAddress = request.getParameter("ipAddress");
     if (rwAccess && ipAddress != null) {
         devBean.updateIPAddress(theDev,ipAddress);
     }
 
-    String desc = (String) request.getParameter("desc");
+    String desc = request.getParameter("desc");
     if ( rwAccess && desc != null) {
       devBean.updateDescription(theDev, desc);
     }
@@ -420,7 +420,7 @@ out.write("\n");
     }
 
     if ( theDev.getDescription() != null ) {
-        desc = (String) theDev.getDescription();
+        desc = theDev.getDescription();
     }
     desc = DeviceBean.checkReturnVal( desc);
     String vendor="";
@@ -448,7 +448,7 @@ out.write("\n");
     int security = theDev.getSecurity();
     String suffix ="";
     if ( theDev.getSuffix() != null ) {
-        suffix = (String) theDev.getSuffix();
+        suffix = theDev.getSuffix();
     }
 
     UserContext context = null;
@@ -556,7 +556,7 @@ out.write("            ");
     // get the physicalAddr
 
 
-    String physicalAddr = (String) request.getParameter("physicalAddr");
+    String physicalAddr = request.getParameter("physicalAddr");
     if (isApplyAction && (physicalAddr != null)) {
         theDev.setPhysicalAddress( physicalAddr);
     }
@@ -567,7 +567,7 @@ out.write("            ");
 
     // get role
 
-    String role = (String) request.getParameter( "role" );
+    String role = request.getParameter( "role" );
 
     if (isApplyAction && ( role != null ) && ub.isUserAdministrator()) {
         theDev.setRole( role );
@@ -1220,7 +1220,7 @@ out.write('\n');
     devBean.updateNotes(theDev,notefield);
   } // end if for apply
   if (theDev.getNotes()!=null){
-    notefield = (String) theDev.getNotes();
+    notefield = theDev.getNotes();
   }
 
       out.write("\n");

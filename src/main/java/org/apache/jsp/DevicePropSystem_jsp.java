@@ -197,7 +197,7 @@ public final class DevicePropSystem_jsp extends HttpJspBase implements JspSource
 
     boolean rwAccess = false;
     devBean.setUserKey( ub.getUserKey() );
-    String deviceID = ( String ) request.getParameter( "deviceID" );
+    String deviceID = request.getParameter( "deviceID" );
     
     com.bsc.api.element.ManagedElement theDev = null;
 	byte devStatus  = 2;
@@ -384,12 +384,12 @@ out.write("\n");
 
     // recompute these if they changed!
 	if (theDev.getDescription() != null)
-		desc = (String) theDev.getDescription();
+		desc = theDev.getDescription();
     desc = DeviceBean.checkReturnVal(desc);
 
 	String vendor = "";
     if( theDev.getGroup() != null ){
-    	vendor = (String) theDev.getGroup();
+    	vendor = theDev.getGroup();
     }    
     theDev.getMibs();
 	theDev.statusToString();
@@ -411,7 +411,7 @@ out.write("\n");
     theDev.getSecurity();
     String suffix = "";
     if( theDev.getSuffix() != null )
-    	suffix = ( String ) theDev.getSuffix();
+    	suffix = theDev.getSuffix();
 
 
     com.bsc.api.ipdiscovery.UserContext context = null;

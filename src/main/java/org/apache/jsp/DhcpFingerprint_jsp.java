@@ -259,7 +259,7 @@ public final class DhcpFingerprint_jsp extends org.apache.jasper.runtime.HttpJsp
 
        DataFilterNode dfn = (DataFilterNode) ub.getFromUserCache(listid);
        if (dfn != null) {
-          list = (java.util.ArrayList) dfn.getData();
+          list = dfn.getData();
        }
 
     }
@@ -657,7 +657,7 @@ public final class DhcpFingerprint_jsp extends org.apache.jasper.runtime.HttpJsp
           _jspx_th_display_table_0.setBodyContent((javax.servlet.jsp.tagext.BodyContent) out);
           _jspx_th_display_table_0.doInitBody();
         }
-        report = (java.lang.Object) _jspx_page_context.findAttribute("report");
+        report = _jspx_page_context.findAttribute("report");
         report_rowNum = (java.lang.Integer) _jspx_page_context.findAttribute("report_rowNum");
         do {
           out.write("\n");
@@ -899,7 +899,7 @@ public final class DhcpFingerprint_jsp extends org.apache.jasper.runtime.HttpJsp
           out.write(' ');
           out.write(' ');
           int evalDoAfterBody = _jspx_th_display_table_0.doAfterBody();
-          report = (java.lang.Object) _jspx_page_context.findAttribute("report");
+          report = _jspx_page_context.findAttribute("report");
           report_rowNum = (java.lang.Integer) _jspx_page_context.findAttribute("report_rowNum");
           if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
             break;

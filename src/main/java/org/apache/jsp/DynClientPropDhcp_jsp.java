@@ -926,7 +926,7 @@ out.write("')\">Help</a></li>\n");
       _jspx_th_display_table_0.setBodyContent((javax.servlet.jsp.tagext.BodyContent) out);
       _jspx_th_display_table_0.doInitBody();
     }
-    report = (Object) _jspx_page_context.findAttribute("report");
+    report = _jspx_page_context.findAttribute("report");
     report_rowNum = (Integer) _jspx_page_context.findAttribute("report_rowNum");
     do {
       out.write("\n    ");
@@ -1192,7 +1192,7 @@ if (showPhysAddress) {
       _jspx_tagPool_display_column_title_sortable_property_nobody.reuse(_jspx_th_display_column_8);
       out.write("\n  ");
       int evalDoAfterBody = _jspx_th_display_table_0.doAfterBody();
-      report = (Object) _jspx_page_context.findAttribute("report");
+      report = _jspx_page_context.findAttribute("report");
       report_rowNum = (Integer) _jspx_page_context.findAttribute("report_rowNum");
       if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
         break;

@@ -195,7 +195,7 @@ public final class ElementRoleMembership_jsp extends HttpJspBase
 
   devBean.setUserKey(ub.getUserKey());
 
-  String deviceID =  (String)request.getParameter("deviceID");
+  String deviceID =  request.getParameter("deviceID");
 
   ManagedElement theDev = null;
   byte devStatus = 2;
@@ -595,8 +595,8 @@ if(rightSideSecondaryText!=null || rightSidePage!=null){
       out.write('\n');
       out.write('\n');
 
-  ArrayList list = ((CampusMECBean)campusBean).getPolicyRoleForElement(theDev);    
-  ArrayList securityList = ((CampusMECBean)campusBean).getEndPointPolicyRoleForElement(theDev);
+  ArrayList list = campusBean.getPolicyRoleForElement(theDev);    
+  ArrayList securityList = campusBean.getEndPointPolicyRoleForElement(theDev);
       out.write("\n");
       out.write("\n");
       out.write("<form>\n");
@@ -623,7 +623,7 @@ if(rightSideSecondaryText!=null || rightSidePage!=null){
                 String role = val.getName();
                 String policy = (String)val.getValue();
                 String security = "";
-                String cliName = ((CampusMECBean) campusBean).getCLITaskName(role, theDev);
+                String cliName = campusBean.getCLITaskName(role, theDev);
                 for(int j=0;j<securityList.size();j++)
                 {
                     NameValue obj = (NameValue)securityList.get(j);

@@ -508,7 +508,7 @@ if ((action != null) && (macs != null) && ub.isUserAdministrator()) {
 if (listid != null){
 	DataFilterNode dfn = (DataFilterNode) ub.getFromUserCache(listid);
 	if (dfn != null){
-	list = (ArrayList) dfn.getData();
+	list = dfn.getData();
 	filter = (FilterSpecification) dfn.getFilter();
 
 	leftSideSecondaryValue = filter.getFilterDisplayLabel(ub.getLocale());

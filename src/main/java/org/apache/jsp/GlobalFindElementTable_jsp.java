@@ -341,7 +341,7 @@ out.write('\n');
 	if (listid != null) {
 		DataFilterNode dfn = (DataFilterNode) ub.getFromUserCache(listid);
 		if (dfn != null) {
-		list = (ArrayList) dfn.getData();
+		list = dfn.getData();
 		filter = (com.bsc.api.database.FilterSpecification) dfn.getFilter();
 		leftSideSecondaryValue = filter.getFilterDisplayLabel(ub.getLocale());
 		}
@@ -602,7 +602,7 @@ request.setAttribute("list", list);
                          String deviceId = (String)gm_elements.get(gm_type);
                          if ( deviceId == null ) {
                              try {
-                                 byte elementId = (byte)Byte.parseByte(gm_type);
+                                 byte elementId = Byte.parseByte(gm_type);
                                  ArrayList go_meList = devBean.getElementsByType(elementId);
                                  if( go_meList.size() > 0 ) {
                                       ManagedElement m =
@@ -753,7 +753,7 @@ request.setAttribute("list", list);
           _jspx_th_display_table_0.setBodyContent((javax.servlet.jsp.tagext.BodyContent) out);
           _jspx_th_display_table_0.doInitBody();
         }
-        report = (Object) _jspx_page_context.findAttribute("report");
+        report = _jspx_page_context.findAttribute("report");
         report_rowNum = (java.lang.Integer) _jspx_page_context.findAttribute("report_rowNum");
         do {
           out.write("\n");
@@ -1191,7 +1191,7 @@ request.setAttribute("list", list);
       out.write(' ');
       out.write(' ');
       int evalDoAfterBody = _jspx_th_display_table_0.doAfterBody();
-      report = (Object) _jspx_page_context.findAttribute("report");
+      report = _jspx_page_context.findAttribute("report");
       report_rowNum = (java.lang.Integer) _jspx_page_context.findAttribute("report_rowNum");
       if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
         break;

@@ -521,7 +521,7 @@ leftSideSecondaryText = ub.getTag("yams.jsp.help.FilterPanel");
     if( listid != null ) {
         DataFilterNode dfn = (DataFilterNode) ub.getFromUserCache( listid );
         if( dfn != null ) {
-            list = (ArrayList) dfn.getData();
+            list = dfn.getData();
             if( dfn.getFilter() != null ){
                 leftSideSecondaryValue = (String) dfn.getFilter();
             }
@@ -764,7 +764,7 @@ out.write('\n');
 		  String deviceId = (String)gm_elements.get(gm_type);
 		  if(deviceId == null){
 		    try{
-				byte elementId = (byte)Byte.parseByte(gm_type);
+				byte elementId = Byte.parseByte(gm_type);
 				ArrayList go_meList = devBean.getElementsByType(elementId);
 				if(go_meList.size() > 0){
 					ManagedElement m = (ManagedElement)go_meList.get(0);
@@ -925,7 +925,7 @@ out.write("</li></ul></div></div></div></div>");
         _jspx_th_display_table_0.setBodyContent((BodyContent) out);
         _jspx_th_display_table_0.doInitBody();
       }
-      report = (Object) _jspx_page_context.findAttribute("report");
+      report = _jspx_page_context.findAttribute("report");
       report_rowNum = (Integer) _jspx_page_context.findAttribute("report_rowNum");
       do {
         out.write("\n");
@@ -1507,7 +1507,7 @@ if (scape != null && scape.getName() != null) {
         out.write(' ');
         out.write(' ');
         int evalDoAfterBody = _jspx_th_display_table_0.doAfterBody();
-        report = (Object) _jspx_page_context.findAttribute("report");
+        report = _jspx_page_context.findAttribute("report");
         report_rowNum = (Integer) _jspx_page_context.findAttribute("report_rowNum");
         if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
           break;

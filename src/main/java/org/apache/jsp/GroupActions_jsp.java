@@ -496,7 +496,7 @@ GroupBean groupBean = null;
                     }
                     name = URLEncoder.encode(name,"UTF-8").replaceAll("[+]","%20");
 
-                    String desc = (String)group.getDescription();
+                    String desc = group.getDescription();
                     if (desc == null) {
                         desc = "";
                     }

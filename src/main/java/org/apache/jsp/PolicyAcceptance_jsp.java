@@ -173,7 +173,7 @@ public final class PolicyAcceptance_jsp extends org.apache.jasper.runtime.HttpJs
 	com.bsc.api.element.ManagedElement theDev = null;
 	byte devStatus = 2;
 	if(deviceID != null ) {
-		theDev = (com.bsc.api.element.ManagedElement)devBean.findByElementID(deviceID);
+		theDev = devBean.findByElementID(deviceID);
 		if(theDev!=null) {
 			devStatus = theDev.getStatus();
 			rwAccess = ub.hasReadWriteAccess(theDev);

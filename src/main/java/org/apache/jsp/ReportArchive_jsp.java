@@ -583,7 +583,7 @@ private boolean _jspx_meth_display_table_0(PageContext _jspx_page_context)
 				return true;
 			out.write("\n");
 			int evalDoAfterBody = _jspx_th_display_table_0.doAfterBody();
-			report = (Object) _jspx_page_context.findAttribute("report");
+			report = _jspx_page_context.findAttribute("report");
 			report_rowNum = (Integer) _jspx_page_context.findAttribute("report_rowNum");
 			if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
 				break;
