@@ -424,9 +424,9 @@ if (rightSideSecondaryText!=null || rightSidePage!=null) {
 	String gm_url = "", gm_type = "", gm_labelTag = "", gm_targetTag = "", gm_typeTag ="", gm_tag, gm_plugin, gm_pluginTag;
 	byte elementId = 0;
 	String gm_baseTag = menuTag + ".";
-	for (int zzz=0; zzz<gm_labels.size(); zzz++) {
+	for (int idx=0; idx<gm_labels.size(); idx++) {
 
-			gm_tag = (String)gm_labels.get(zzz);
+			gm_tag = (String)gm_labels.get(idx);
 
 			gm_labelTag = gm_baseTag + "label." +  gm_tag;
 			gm_targetTag = gm_baseTag + "target." + gm_tag;
@@ -479,8 +479,8 @@ if (rightSideSecondaryText!=null || rightSidePage!=null) {
 				gm_url += "?deviceID=" + deviceId;
 			}
 			
-			gm_labels.set(zzz, ub.getTag(gm_labelTag));
-			gm_targets.put(gm_labels.get(zzz),gm_url);
+			gm_labels.set(idx, ub.getTag(gm_labelTag));
+			gm_targets.put(gm_labels.get(idx),gm_url);
 			
 		} // Done looping through gm_labels
 
@@ -490,9 +490,9 @@ if (rightSideSecondaryText!=null || rightSidePage!=null) {
  		Collections.sort(gm_labels);
  		
  		String prevSubmenu = null;
-		for (int zzz=0; zzz<gm_labels.size(); zzz++) {
+		for (int idx=0; idx<gm_labels.size(); idx++) {
 		
-			String label = (String)gm_labels.get(zzz);
+			String label = (String)gm_labels.get(idx);
 			String url = (String)gm_targets.get(label);
 			String menulabel = null;
 			int subIndex = label.indexOf("->");

@@ -799,8 +799,8 @@ if(gm_resourceobj != null && gm_resourceobj instanceof ArrayList) {
 }
 ArrayList gm_removeList = new ArrayList();
 gm_baseTag = menuTag + ".";
-for(int zzz=0; zzz<gm_labels.size(); zzz++) {
-	String gm_tag = (String)gm_labels.get(zzz);
+for(int idx=0; idx<gm_labels.size(); idx++) {
+	String gm_tag = (String)gm_labels.get(idx);
 	String gm_labelTag = gm_baseTag + "label." + gm_tag;
 	String gm_targetTag = gm_baseTag + "target." + gm_tag;
 	String gm_typeTag = gm_baseTag + "type." + gm_tag;
@@ -842,8 +842,8 @@ for(int zzz=0; zzz<gm_labels.size(); zzz++) {
 		}
 		// The tag key is replaced in place by its display label, and the URL is keyed by that
 		// label. Two items with the same label therefore share one URL, and the later one wins.
-		gm_labels.set(zzz, ub.getTag(gm_labelTag));
-		gm_targets.put(gm_labels.get(zzz), gm_url);
+		gm_labels.set(idx, ub.getTag(gm_labelTag));
+		gm_targets.put(gm_labels.get(idx), gm_url);
 	}
 }
 // Removed items were never relabelled and still hold their raw tag key, so removeAll matches them
@@ -853,8 +853,8 @@ gm_labels.removeAll(gm_removeList);
 // closed once. For example, "Tools->Ping" and "Tools->Trace" end up under one "Tools" entry.
 Collections.sort(gm_labels);
 String prevSubmenu = null;
-for(int zzz=0; zzz<gm_labels.size(); zzz++) {
-	String label = (String)gm_labels.get(zzz);
+for(int idx=0; idx<gm_labels.size(); idx++) {
+	String label = (String)gm_labels.get(idx);
 	String url = (String)gm_targets.get(label);
 	String menulabel = null;
 	// A label such as "Tools->Ping" splits into submenu "Tools" and item "Ping". A label without

@@ -460,8 +460,8 @@ Hashtable gm_elements=new Hashtable();
  ArrayList gm_removeList=new ArrayList();
  String gm_baseTag = menuTag + ".";
 
- for(int zzz=0; zzz<gm_labels.size(); zzz++){
- String gm_tag=(String)gm_labels.get(zzz);
+ for(int idx=0; idx<gm_labels.size(); idx++){
+ String gm_tag=(String)gm_labels.get(idx);
  String gm_labelTag = gm_baseTag + "label."+gm_tag;
  String gm_targetTag = gm_baseTag + "target."+gm_tag;
  String gm_typeTag = gm_baseTag + "type."+gm_tag;
@@ -495,8 +495,8 @@ Hashtable gm_elements=new Hashtable();
      gm_url = gm_url + "?deviceID=" + deviceId; // pass the device ID as parameter
   }
 
-  	 gm_labels.set(zzz,ub.getTag(gm_labelTag));
-	 gm_targets.put(gm_labels.get(zzz),gm_url);
+  	 gm_labels.set(idx,ub.getTag(gm_labelTag));
+	 gm_targets.put(gm_labels.get(idx),gm_url);
  }
  }
 
@@ -508,8 +508,8 @@ Hashtable gm_elements=new Hashtable();
 
 String prevSubmenu = null;
 
- for(int zzz=0; zzz<gm_labels.size(); zzz++){
- String label = (String)gm_labels.get(zzz);
+ for(int idx=0; idx<gm_labels.size(); idx++){
+ String label = (String)gm_labels.get(idx);
  String url = (String)gm_targets.get(label);
  String menulabel = null;
  int subIndex = label.indexOf("->");

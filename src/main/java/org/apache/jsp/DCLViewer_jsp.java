@@ -509,9 +509,9 @@ public final class DCLViewer_jsp extends HttpJspBase implements JspSourceDepende
 					java.util.ArrayList gm_removeList = new java.util.ArrayList();
 
 					String gm_baseTag = menuTag + ".";
-					for (int zzz = 0; zzz < gm_labels.size(); zzz++) {
+					for (int idx = 0; idx < gm_labels.size(); idx++) {
 
-						String gm_tag = (String) gm_labels.get(zzz);
+						String gm_tag = (String) gm_labels.get(idx);
 						String gm_labelTag = gm_baseTag + "label." + gm_tag;
 						String gm_targetTag = gm_baseTag + "target." + gm_tag;
 						String gm_typeTag = gm_baseTag + "type." + gm_tag;
@@ -569,8 +569,8 @@ public final class DCLViewer_jsp extends HttpJspBase implements JspSourceDepende
 							// The raw tag is replaced in place by its display text, and the target
 							// is keyed by that text. If two tags translate to the same text, the
 							// Hashtable keeps the last URL, and both list entries link to it.
-							gm_labels.set(zzz, ub.getTag(gm_labelTag));
-							gm_targets.put(gm_labels.get(zzz), gm_url);
+							gm_labels.set(idx, ub.getTag(gm_labelTag));
+							gm_targets.put(gm_labels.get(idx), gm_url);
 						}
 					}
 
@@ -583,9 +583,9 @@ public final class DCLViewer_jsp extends HttpJspBase implements JspSourceDepende
 
 					String prevSubmenu = null;
 
-					for (int zzz = 0; zzz < gm_labels.size(); zzz++) {
+					for (int idx = 0; idx < gm_labels.size(); idx++) {
 
-						String label = (String) gm_labels.get(zzz);
+						String label = (String) gm_labels.get(idx);
 						String url = (String) gm_targets.get(label);
 
 						String menulabel = null;

@@ -929,9 +929,9 @@ out.write("<div class='bd'><ul>\n");
                 // Start building menu
                 java.util.ArrayList gm_removeList  =  new java.util.ArrayList();
                 String gm_baseTag = menuTag + ".";
-				for (int zzz = 0; zzz < gm_labels.size(); zzz++) {
+				for (int idx = 0; idx < gm_labels.size(); idx++) {
                 
-                    String  gm_tag          = (String) gm_labels.get(zzz);
+                    String  gm_tag          = (String) gm_labels.get(idx);
                     String  gm_labelTag     = gm_baseTag + "label."+gm_tag;
                     String  gm_targetTag    = gm_baseTag + "target."+gm_tag;
                     String  gm_typeTag      = gm_baseTag + "type."+gm_tag;
@@ -962,16 +962,16 @@ out.write("<div class='bd'><ul>\n");
                             if (deviceId == null) { gm_removeList.add(gm_tag); continue; }
                             gm_url = gm_url+"?deviceID="+deviceId;
                         }
-                    gm_labels.set(zzz,ub.getTag(gm_labelTag));
-                    gm_targets.put(gm_labels.get(zzz),gm_url);
+                    gm_labels.set(idx,ub.getTag(gm_labelTag));
+                    gm_targets.put(gm_labels.get(idx),gm_url);
                     }
                 }
                 gm_labels.removeAll(gm_removeList);
                 java.util.Collections.sort(gm_labels);
                 String prevSubmenu = null;
-				for (int zzz = 0; zzz < gm_labels.size(); zzz++) {
+				for (int idx = 0; idx < gm_labels.size(); idx++) {
 					String menulabel = null;
-					String label = (String) gm_labels.get(zzz);
+					String label = (String) gm_labels.get(idx);
 					String url   = (String) gm_targets.get(label);
 					int subIndex = label.indexOf("->");
 					if (subIndex != -1) {

@@ -397,7 +397,7 @@ public final class DhcpFingerprint_jsp extends org.apache.jasper.runtime.HttpJsp
            }
 
 	   // Make sure all Go Menu (GM) vars are unique and not reused to avoid conflicts
-           int zzz = 0;
+           int idx = 0;
 
       out.write("\n");
       out.write("<!-- GO MENU START -->\n");
@@ -463,8 +463,8 @@ public final class DhcpFingerprint_jsp extends org.apache.jasper.runtime.HttpJsp
 
            java.util.ArrayList gm_removeList = new ArrayList();
 	   String gm_baseTag = menuTag+".";
-           for(zzz=0;zzz < gm_labels.size(); zzz++){
-              String gm_tag = (String) gm_labels.get(zzz);
+           for(idx=0;idx < gm_labels.size(); idx++){
+              String gm_tag = (String) gm_labels.get(idx);
               String gm_labelTag = gm_baseTag+"label."+gm_tag;
               String gm_targetTag = gm_baseTag+"target."+gm_tag;
               String gm_typeTag = gm_baseTag+"type."+gm_tag;
@@ -503,8 +503,8 @@ public final class DhcpFingerprint_jsp extends org.apache.jasper.runtime.HttpJsp
                     gm_url = gm_url + "?deviceID="+deviceId;
                  }
 
-                 gm_labels.set(zzz,ub.getTag(gm_labelTag));
-                 gm_targets.put(gm_labels.get(zzz),gm_url);
+                 gm_labels.set(idx,ub.getTag(gm_labelTag));
+                 gm_targets.put(gm_labels.get(idx),gm_url);
               }
            }
            //elminate those labels removed above
@@ -514,8 +514,8 @@ public final class DhcpFingerprint_jsp extends org.apache.jasper.runtime.HttpJsp
            // Add the labels in sorted order
 
            String prevSubmenu = null;
-           for(zzz=0;zzz < gm_labels.size(); zzz++ ) {
-              String label = (String) gm_labels.get(zzz);
+           for(idx=0;idx < gm_labels.size(); idx++ ) {
+              String label = (String) gm_labels.get(idx);
                //Split the labels in two if it contains the "->"
                String url = (String) gm_targets.get(label);
                String menulabel = null;

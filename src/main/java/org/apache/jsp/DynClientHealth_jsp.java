@@ -743,8 +743,8 @@ out.write("<div class='bd'><ul>\n");
     ArrayList gm_removeList = new ArrayList();
     String gm_baseTag = menuTag + ".";
     
-    for(int zzz=0; zzz < gm_labels.size(); zzz++) {
-        String gm_tag = (String) gm_labels.get(zzz);
+    for(int idx=0; idx < gm_labels.size(); idx++) {
+        String gm_tag = (String) gm_labels.get(idx);
         String gm_labelTag = gm_baseTag + "label." + gm_tag;
         String gm_targetTag = gm_baseTag + "target." + gm_tag;
         String gm_typeTag = gm_baseTag + "type." + gm_tag;
@@ -780,8 +780,8 @@ out.write("<div class='bd'><ul>\n");
               gm_url = gm_url + "?deviceID=" + gm_me_id;
            }
            
-           gm_labels.set(zzz,ub.getTag(gm_labelTag));
-     gm_targets.put(gm_labels.get(zzz),gm_url);
+           gm_labels.set(idx,ub.getTag(gm_labelTag));
+     gm_targets.put(gm_labels.get(idx),gm_url);
         }
     }
     
@@ -789,8 +789,8 @@ out.write("<div class='bd'><ul>\n");
     Collections.sort(gm_labels);
     
     String prevSubmenu = null;  // remember the last subMenu we printed
-    for(int zzz=0; zzz < gm_labels.size(); zzz++){
-        String label = (String) gm_labels.get(zzz);
+    for(int idx=0; idx < gm_labels.size(); idx++){
+        String label = (String) gm_labels.get(idx);
         String url = (String) gm_targets.get(label);
         String menulabel = null;
         int subIndex = label.indexOf("->");

@@ -499,10 +499,10 @@ if ((rightSideSecondaryText != null || rightSidePage!=null)) {
 
 
     // for each label, if there is a registered plugin and it is not installed, delete it
-    for( int zzz = 0; zzz < gm_labels.size(); zzz++ ) {
+    for( int idx = 0; idx < gm_labels.size(); idx++ ) {
 
         // determine correct element to use for each url
-        String gm_tag          = (String)gm_labels.get( zzz );
+        String gm_tag          = (String)gm_labels.get( idx );
         String gm_labelTag     = gm_baseTag + "label."          + gm_tag;
         String gm_targetTag    = gm_baseTag + "target."         + gm_tag;
         String gm_typeTag      = gm_baseTag + "type."           + gm_tag;
@@ -541,8 +541,8 @@ if ((rightSideSecondaryText != null || rightSidePage!=null)) {
                 if (deviceId == null) { gm_removeList.add(gm_tag); continue; }
                 gm_url = gm_url + "?deviceID=" + deviceId;
             }
-            gm_labels.set( zzz, ub.getTag( gm_labelTag ) );
-            gm_targets.put( gm_labels.get( zzz ), gm_url );
+            gm_labels.set( idx, ub.getTag( gm_labelTag ) );
+            gm_targets.put( gm_labels.get( idx ), gm_url );
         }
     }
 
@@ -555,9 +555,9 @@ if ((rightSideSecondaryText != null || rightSidePage!=null)) {
     String prevSubmenu = null;
 
     // support 2nd tier menus
-    for( int zzz = 0; zzz < gm_labels.size(); zzz++ )
+    for( int idx = 0; idx < gm_labels.size(); idx++ )
     {
-            String label = (String)gm_labels.get(zzz);
+            String label = (String)gm_labels.get(idx);
             String url   = (String)gm_targets.get(label);
             String menulabel = null;
             /*

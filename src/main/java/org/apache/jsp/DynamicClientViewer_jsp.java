@@ -501,9 +501,9 @@ out.write("<div class='bd'><ul>\n");
 		
 		ArrayList gm_removeList = new ArrayList();
 		String gm_baseTag = menuTag+".";
-		for(int zzz = 0; zzz < gm_labels.size(); zzz++)
+		for(int idx = 0; idx < gm_labels.size(); idx++)
 		{	
-			String gm_tag       = (String)gm_labels.get(zzz);
+			String gm_tag       = (String)gm_labels.get(idx);
 			String gm_labelTag  = gm_baseTag+"label."+gm_tag;
 			String gm_targetTag = gm_baseTag+"target."+gm_tag;
 			String gm_typeTag = gm_baseTag+"type."+gm_tag;
@@ -550,8 +550,8 @@ out.write("<div class='bd'><ul>\n");
 				
 				// The key is replaced in place by its translated label. Targets are keyed by
 				// label, so two entries with the same label keep the last URL.
-				gm_labels.set(zzz,ub.getTag(gm_labelTag));
-				gm_targets.put(gm_labels.get(zzz),gm_url);
+				gm_labels.set(idx,ub.getTag(gm_labelTag));
+				gm_targets.put(gm_labels.get(idx),gm_url);
 			}
 		}
 		// This works because removed entries were never replaced by labels, so they still hold the
@@ -562,8 +562,8 @@ out.write("<div class='bd'><ul>\n");
 		// under one "Tools" submenu.
 		Collections.sort(gm_labels);
 		String prevSubmenu = null;
-		for(int zzz = 0; zzz < gm_labels.size(); zzz++) { 
-			String label = (String)gm_labels.get(zzz);
+		for(int idx = 0; idx < gm_labels.size(); idx++) { 
+			String label = (String)gm_labels.get(idx);
 			String url   = (String)gm_targets.get(label);
 			String menulabel = null;
 			int subIndex = label.indexOf("->");

@@ -544,8 +544,8 @@ public final class EventViewer_jsp extends org.apache.jasper.runtime.HttpJspBase
 
                     ArrayList gm_removeList = new ArrayList();
                     String gm_baseTag = menuTag + ".";
-                    for (int zzz = 0; zzz < gm_labels.size(); zzz++) {
-                        String gm_tag = (String) gm_labels.get(zzz);
+                    for (int idx = 0; idx < gm_labels.size(); idx++) {
+                        String gm_tag = (String) gm_labels.get(idx);
                         String gm_labelTag = gm_baseTag + "label." + gm_tag;
                         String gm_targetTag = gm_baseTag + "target." + gm_tag;
                         String gm_typeTag = gm_baseTag + "type." + gm_tag;
@@ -593,10 +593,10 @@ public final class EventViewer_jsp extends org.apache.jasper.runtime.HttpJspBase
                                 if (deviceId == null) { gm_removeList.add(gm_tag); continue; }
                                 gm_url += "?deviceID=" + deviceId;
                             }
-                            gm_labels.set(zzz, ub.getTag(gm_labelTag));
+                            gm_labels.set(idx, ub.getTag(gm_labelTag));
                             // Targets are keyed by localized label. Two items with the same label
                             // text keep only the last URL.
-                            gm_targets.put(gm_labels.get(zzz), gm_url);
+                            gm_targets.put(gm_labels.get(idx), gm_url);
                         }
                     }
 
@@ -608,8 +608,8 @@ public final class EventViewer_jsp extends org.apache.jasper.runtime.HttpJspBase
 
 
                     String prevSubmenu = null;
-                    for (int zzz = 0; zzz < gm_labels.size(); zzz++) {
-                        String label = (String) gm_labels.get(zzz);
+                    for (int idx = 0; idx < gm_labels.size(); idx++) {
+                        String label = (String) gm_labels.get(idx);
                         String url = (String) gm_targets.get(label);
                         String menulabel = null;
 

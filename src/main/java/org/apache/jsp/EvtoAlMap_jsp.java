@@ -473,8 +473,8 @@ import org.apache.jasper.runtime.JspSourceDependent;
 /*     */           }
 /* 483 */           ArrayList gm_removeList = new ArrayList();
 /* 484 */           String gm_baseTag = menuTag + ".";
-/* 485 */           for (int zzz = 0; zzz < gm_labels.size(); zzz++) {
-/* 486 */             String gm_tag = (String)gm_labels.get(zzz);
+/* 485 */           for (int idx = 0; idx < gm_labels.size(); idx++) {
+/* 486 */             String gm_tag = (String)gm_labels.get(idx);
 /* 487 */             String gm_labelTag = gm_baseTag + "label." + gm_tag;
 /* 488 */             String gm_targetTag = gm_baseTag + "target." + gm_tag;
 /* 489 */             String gm_typeTag = gm_baseTag + "type." + gm_tag;
@@ -511,8 +511,8 @@ import org.apache.jasper.runtime.JspSourceDependent;
 /*     */                 if (deviceId == null) { gm_removeList.add(gm_tag); continue; }
 /* 520 */                 gm_url = gm_url + "?deviceID=" + deviceId;
 /*     */               }
-/* 522 */               gm_labels.set(zzz, ub.getTag(gm_labelTag));
-/* 523 */               gm_targets.put(gm_labels.get(zzz), gm_url);
+/* 522 */               gm_labels.set(idx, ub.getTag(gm_labelTag));
+/* 523 */               gm_targets.put(gm_labels.get(idx), gm_url);
 /*     */             }
 /* 525 */             else { gm_removeList.add(gm_tag);
 /*     */             }
@@ -520,8 +520,8 @@ import org.apache.jasper.runtime.JspSourceDependent;
 /* 528 */           gm_labels.removeAll(gm_removeList);
 /* 529 */           Collections.sort(gm_labels);
 /* 530 */           String prevSubmenu = null;
-/* 531 */           for (int zzz = 0; zzz < gm_labels.size(); zzz++) {
-/* 532 */             String label = (String)gm_labels.get(zzz);
+/* 531 */           for (int idx = 0; idx < gm_labels.size(); idx++) {
+/* 532 */             String label = (String)gm_labels.get(idx);
 /* 533 */             String url = (String)gm_targets.get(label);
 /* 534 */             String menulabel = null;
 /* 535 */             int subIndex = label.indexOf("->");

@@ -582,10 +582,10 @@ request.setAttribute("list", list);
              }
 
              ArrayList gm_removeList = new ArrayList();
-             int zzz = 0;
+             int idx = 0;
              gm_baseTag = menuTag + ".";
-             for ( zzz=0; zzz < gm_labels.size();zzz++) {
-                 String gm_tag = (String)gm_labels.get(zzz);
+             for ( idx=0; idx < gm_labels.size();idx++) {
+                 String gm_tag = (String)gm_labels.get(idx);
                  String gm_labelTag = gm_baseTag + "label." + gm_tag;
                  String gm_targetTag = gm_baseTag + "target." + gm_tag;
                  String gm_typeTag = gm_baseTag + "type." + gm_tag;
@@ -617,8 +617,8 @@ request.setAttribute("list", list);
                            if (deviceId == null) { gm_removeList.add(gm_tag); continue; }
                            gm_url =  gm_url + "?deviceID=" + deviceId;
                       }
-                     gm_labels.set(zzz,ub.getTag(gm_labelTag));
-                     gm_targets.put(gm_labels.get(zzz),gm_url);
+                     gm_labels.set(idx,ub.getTag(gm_labelTag));
+                     gm_targets.put(gm_labels.get(idx),gm_url);
                   }
              }
              gm_labels.removeAll(gm_removeList);
@@ -626,8 +626,8 @@ request.setAttribute("list", list);
              
              String prevSubmenu = null;
              String menulabel = null;
-             for (zzz=0; zzz < gm_labels.size();zzz++) {
-                 String label = (String)gm_labels.get(zzz);
+             for (idx=0; idx < gm_labels.size();idx++) {
+                 String label = (String)gm_labels.get(idx);
                  String url = (String)gm_targets.get(label);
                  menulabel = null;
                  int subIndex = label.indexOf("->");

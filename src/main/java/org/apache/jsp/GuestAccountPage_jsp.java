@@ -647,8 +647,8 @@ out.write("<div class='bd'><ul>\n");
         ArrayList gm_removeList = new ArrayList();
 
         String gm_baseTag= menuTag + ".";
-        for (int zzz = 0; zzz < gm_labels.size(); zzz++) {
-            String gm_tag =(String) gm_labels.get(zzz);
+        for (int idx = 0; idx < gm_labels.size(); idx++) {
+            String gm_tag =(String) gm_labels.get(idx);
             String gm_labelTag = gm_baseTag + "label." + gm_tag;
             String gm_targetTag = gm_baseTag + "target." + gm_tag;
             String gm_typeTag = gm_baseTag + "type." + gm_tag;
@@ -696,8 +696,8 @@ out.write("<div class='bd'><ul>\n");
               // The key is overwritten in place by its translated text, and the URL is filed under
               // that text. Two items with the same translated label both appear, but both link to
               // the URL stored last.
-              gm_labels.set(zzz, ub.getTag(gm_labelTag));
-              gm_targets.put(gm_labels.get(zzz), gm_url);
+              gm_labels.set(idx, ub.getTag(gm_labelTag));
+              gm_targets.put(gm_labels.get(idx), gm_url);
           }
         }
         // Removal waits until after the loop so the indices used by set() stay stable. It matches
@@ -709,8 +709,8 @@ out.write("<div class='bd'><ul>\n");
         // "Tools->Ping" and "Tools->Trace" end up in one "Tools" submenu.
         Collections.sort(gm_labels);
         String prevSubmenu = null;
-        for (int zzz = 0; zzz < gm_labels.size(); zzz++) {
-            String label = (String) gm_labels.get(zzz);
+        for (int idx = 0; idx < gm_labels.size(); idx++) {
+            String label = (String) gm_labels.get(idx);
             String url = (String) gm_targets.get(label);
             String menulabel = null;
             // "->" separates a submenu name from the item label. For example, "Tools->Ping" gives

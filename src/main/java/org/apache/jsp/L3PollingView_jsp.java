@@ -1266,8 +1266,8 @@ if(showGoMenu && ub.isUserAdministrator()){
 	String gm_baseTag = menuTag + ".";
 	String gm_tag = null, gm_url = null, gm_labelTag = null, gm_targetTag = null,
 		gm_type = null, gm_plugin=null, gm_typeTag = null, gm_pluginTag = null;
-	for (int zzz = 0; zzz < gm_labels.size(); zzz++) {
-		gm_tag = (String)gm_labels.get(zzz);
+	for (int idx = 0; idx < gm_labels.size(); idx++) {
+		gm_tag = (String)gm_labels.get(idx);
 		gm_labelTag = gm_baseTag +"label."+ gm_tag;
 		gm_targetTag = gm_baseTag +"target."+ gm_tag;
 		gm_typeTag = gm_baseTag +"type."+ gm_tag;
@@ -1315,9 +1315,9 @@ if(showGoMenu && ub.isUserAdministrator()){
 
 			}
 
-			gm_labels.set(zzz, ub.getTag(gm_labelTag));
+			gm_labels.set(idx, ub.getTag(gm_labelTag));
 
-			gm_targets.put(gm_labels.get(zzz), gm_url);
+			gm_targets.put(gm_labels.get(idx), gm_url);
 
 		}
 
@@ -1334,10 +1334,10 @@ if(showGoMenu && ub.isUserAdministrator()){
 
 	 String prevSubmenu = null;
 
-       for (int zzz = 0 ; zzz < gm_labels.size(); zzz++) {
+       for (int idx = 0 ; idx < gm_labels.size(); idx++) {
 		// Separate the menu name and submenu label
 
-		label = (String)gm_labels.get(zzz);
+		label = (String)gm_labels.get(idx);
 		url = (String)gm_targets.get(label);
 
 		menulabel = null;

@@ -509,8 +509,8 @@ out.write("<div class='bd'><ul>\n");
   String gm_baseTag = menuTag+".";
 
   // Remove entries that fail and build the targets
-  for(int zzz=0; zzz < gm_labels.size(); zzz++) {
-      String gm_tag = (String)gm_labels.get(zzz);
+  for(int idx=0; idx < gm_labels.size(); idx++) {
+      String gm_tag = (String)gm_labels.get(idx);
       String gm_labelTag = gm_baseTag+"label."+gm_tag;
       String gm_targetTag = gm_baseTag+"target."+gm_tag;
       String gm_typeTag = gm_baseTag+"type."+gm_tag;
@@ -552,10 +552,10 @@ out.write("<div class='bd'><ul>\n");
           if (deviceId == null) { gm_removeList.add(gm_tag); continue; }
           gm_url = gm_url+"?deviceID="+deviceId;
       }
-      gm_labels.set(zzz, ub.getTag(gm_labelTag));
+      gm_labels.set(idx, ub.getTag(gm_labelTag));
       // Targets are keyed by label text, so when two entries resolve to the same label, the later
       // target wins and both items link to it.
-      gm_targets.put(gm_labels.get(zzz), gm_url);
+      gm_targets.put(gm_labels.get(idx), gm_url);
   }
 
   gm_labels.removeAll(gm_removeList);
@@ -566,8 +566,8 @@ out.write("<div class='bd'><ul>\n");
   String prevSubmenu = null;
 
   // Go through list of labels and look for submenu items.
-  for(int zzz=0; zzz < gm_labels.size(); zzz++) {
-      String label = (String)gm_labels.get(zzz);
+  for(int idx=0; idx < gm_labels.size(); idx++) {
+      String label = (String)gm_labels.get(idx);
       String url = (String) gm_targets.get(label);
 
       String menulabel = null;

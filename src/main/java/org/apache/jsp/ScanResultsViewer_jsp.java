@@ -507,8 +507,8 @@ out.write("<div class='bd'><ul>\n");
          }
          ArrayList gm_removeList = new ArrayList();
          String gm_baseTag = menuTag + ".";
-         for (int zzz=0; zzz<gm_labels.size(); zzz++){
-            String gm_tag = (String) gm_labels.get(zzz);
+         for (int idx=0; idx<gm_labels.size(); idx++){
+            String gm_tag = (String) gm_labels.get(idx);
             String gm_labelTag = gm_baseTag + "label." + gm_tag;
             String gm_targetTag = gm_baseTag + "target." + gm_tag;
             String gm_typeTag = gm_baseTag + "type." + gm_tag;
@@ -546,10 +546,10 @@ out.write("<div class='bd'><ul>\n");
                   if (deviceId == null) { gm_removeList.add(gm_tag); continue; }
                   gm_url = gm_url + "?deviceID=" + deviceId;
                }
-               gm_labels.set(zzz,ub.getTag(gm_labelTag));
+               gm_labels.set(idx,ub.getTag(gm_labelTag));
                // Targets are keyed by localized label, so when two entries share a label the later
                // URL wins.
-               gm_targets.put(gm_labels.get(zzz),gm_url);
+               gm_targets.put(gm_labels.get(idx),gm_url);
             }
          }
          // remove any tags from our list that we don't want displayed
@@ -559,8 +559,8 @@ out.write("<div class='bd'><ul>\n");
          // items A and B.
          Collections.sort(gm_labels);
          String prevSubmenu = null;
-         for (int zzz=0; zzz<gm_labels.size(); zzz++){
-            String label = (String) gm_labels.get(zzz);
+         for (int idx=0; idx<gm_labels.size(); idx++){
+            String label = (String) gm_labels.get(idx);
             String url = (String) gm_targets.get(label);
             String menulabel = null;
             int subIndex = label.indexOf("->");

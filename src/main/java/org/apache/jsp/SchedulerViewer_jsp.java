@@ -537,8 +537,8 @@ if ( showMenu )
                   resourceTags = (ArrayList)gm_resourceobj;
           ArrayList gm_removeList = new ArrayList();
           String gm_baseTag = menuTag+".";
-          for(int zzz=0;zzz<gm_labels.size();zzz++) {
-            String gm_tag       = (String)gm_labels.get(zzz);
+          for(int idx=0;idx<gm_labels.size();idx++) {
+            String gm_tag       = (String)gm_labels.get(idx);
             String gm_labelTag  = gm_baseTag+"label."+gm_tag;
             String gm_targetTag = gm_baseTag+"target."+gm_tag;
             String gm_typeTag   = gm_baseTag+"type."+gm_tag;
@@ -586,8 +586,8 @@ if ( showMenu )
                 // The label is replaced in place by its translated text, and targets are keyed by
                 // that text. Two entries with the same translated label therefore share one key,
                 // and the later URL wins.
-                gm_labels.set(zzz, ub.getTag(gm_labelTag));
-            gm_targets.put(gm_labels.get(zzz), gm_url);
+                gm_labels.set(idx, ub.getTag(gm_labelTag));
+            gm_targets.put(gm_labels.get(idx), gm_url);
 
             }
           
@@ -602,8 +602,8 @@ if ( showMenu )
           // and "Tools" give one Reports submenu holding two items, followed by Tools.
           Collections.sort(gm_labels);
           String prevSubmenu = null;
-          for(int zzz=0;zzz<gm_labels.size();zzz++) {
-            String label = (String)gm_labels.get(zzz);
+          for(int idx=0;idx<gm_labels.size();idx++) {
+            String label = (String)gm_labels.get(idx);
             String url = (String)gm_targets.get(label);
             String menulabel = null;
             // The split is at the first "->" only. "A->B->C" becomes submenu "A" with item "B->C".
