@@ -241,9 +241,9 @@ public class CaptivePortalBean {
         return "Success";
     }
 
-    /** The portal element: the first element of type 7, or null. */
+    /** The portal element: the first appliance element (NCMBean.APPLIANCE), or null. */
     private static ManagedElement portalElement() {
-        ArrayList portals = new DeviceBean().getElementsByType((byte) 7);
+        ArrayList portals = new DeviceBean().getElementsByType(NCMBean.APPLIANCE);
         return portals.isEmpty() ? null : (ManagedElement) portals.get(0);
     }
 }

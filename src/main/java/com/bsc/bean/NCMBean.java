@@ -16,7 +16,7 @@ import java.util.Arrays;
 /** A Network Control Manager's view of the appliances (landscapes) it manages; on a single appliance, that appliance. */
 public class NCMBean {
     /** The element type of an appliance (network control server). */
-    private static final byte APPLIANCE = 7;
+    static final byte APPLIANCE = 7;
     private String userKey;
 
     public void setUserKey(String userKey) { this.userKey = userKey; }

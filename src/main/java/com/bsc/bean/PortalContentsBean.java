@@ -10,7 +10,7 @@ public class PortalContentsBean {
 
     /** Whether the portal is the JSP portal (its outcome pages Success.jsp and Error.jsp). */
     public boolean isNewJspPortal() {
-        ArrayList plugins = new DeviceBean().getElementsByType((byte) 7);
+        ArrayList plugins = new DeviceBean().getElementsByType(NCMBean.APPLIANCE);
         return !plugins.isEmpty() && DeviceBean.getDeviceAttr((com.bsc.api.element.ManagedElement) plugins.get(0), "newJspPortal").equalsIgnoreCase("true");
     }
 }
