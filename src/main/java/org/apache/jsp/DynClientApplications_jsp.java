@@ -50,23 +50,6 @@ public final class DynClientApplications_jsp extends org.apache.jasper.runtime.H
     return _jspx_dependants;
   }
 
-  private static String htmlEscape(String s) {
-    if (s == null) return null;
-    StringBuffer sb = new StringBuffer(s.length());
-    for (int i = 0; i < s.length(); i++) {
-      char c = s.charAt(i);
-      switch (c) {
-        case '<': sb.append("&lt;"); break;
-        case '>': sb.append("&gt;"); break;
-        case '&': sb.append("&amp;"); break;
-        case '"': sb.append("&quot;"); break;
-        case '\'': sb.append("&#39;"); break;
-        default: sb.append(c);
-      }
-    }
-    return sb.toString();
-  }
-
   public void _jspService(HttpServletRequest request, HttpServletResponse response)
         throws java.io.IOException, ServletException {
 
@@ -419,7 +402,7 @@ public final class DynClientApplications_jsp extends org.apache.jasper.runtime.H
     out.write("  <div id=\"stitle\" >");
     out.print(primaryHeaderTitle);
     out.write("<br>");
-    out.print(htmlEscape(leftSideSecondaryValue));
+    out.print(com.bsc.util.StringParser.escapeHtml(leftSideSecondaryValue));
     out.write("</div>\n");
     out.write("</div>\n");
     out.write("<div id=\"help\">\n");
@@ -775,14 +758,14 @@ public final class DynClientApplications_jsp extends org.apache.jasper.runtime.H
         
     out.write("\n");
     out.write("    <h3>");
-    out.print(htmlEscape(String.valueOf(key)));
+    out.print(com.bsc.util.StringParser.escapeHtml(String.valueOf(key)));
     out.write("</h3>\n");
     
     			for(int i = 0; i < list.size(); i++){
     			
     out.write("\n");
     out.write("            ");
-    out.print(htmlEscape(String.valueOf(list.get(i))));
+    out.print(com.bsc.util.StringParser.escapeHtml(String.valueOf(list.get(i))));
     out.write("<br/>\n");
     
     			}

@@ -56,23 +56,6 @@ public final class DynClientPropPatch_jsp extends HttpJspBase
         return _jspx_dependants;
     }
 
-    private static String escapeHtml(String s) {
-        if (s == null) return null;
-        StringBuffer sb = new StringBuffer(s.length());
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            switch (c) {
-                case '<': sb.append("&lt;"); break;
-                case '>': sb.append("&gt;"); break;
-                case '&': sb.append("&amp;"); break;
-                case '"': sb.append("&quot;"); break;
-                case '\'': sb.append("&#39;"); break;
-                default: sb.append(c);
-            }
-        }
-        return sb.toString();
-    }
-
     public void _jspService(HttpServletRequest request, HttpServletResponse response)
           throws IOException, ServletException {
 
@@ -434,7 +417,7 @@ synchronized (_jspx_page_context) {
       out.write("  <div id=\"stitle\" >");
       out.print(primaryHeaderTitle);
       out.write("<br>");
-      out.print(escapeHtml(leftSideSecondaryValue));
+      out.print(com.bsc.util.StringParser.escapeHtml(leftSideSecondaryValue));
       out.write("</div>\n");
       out.write("</div>\n");
       out.write("<div id=\"help\">\n");
@@ -762,7 +745,7 @@ if (helpPage != null && helpPage.length() > 0) {
       out.print(ub.getTag("yams.jsp.VendorSC"));
       out.write(" </td>\n");
       out.write("    <td width=\"70%\"> ");
-      out.print(escapeHtml(patchVendor));
+      out.print(com.bsc.util.StringParser.escapeHtml(patchVendor));
       out.write(" </td>\n");
       out.write("  </tr>\n");
       out.write("  <tr>\n");
@@ -770,7 +753,7 @@ if (helpPage != null && helpPage.length() > 0) {
       out.print(ub.getTag("yams.jsp.Identifier"));
       out.write(" </td>\n");
       out.write("    <td width=\"70%\"> ");
-      out.print(escapeHtml(patchID));
+      out.print(com.bsc.util.StringParser.escapeHtml(patchID));
       out.write(" </td>\n");
       out.write("  </tr>\n");
       out.write("</table>\n");

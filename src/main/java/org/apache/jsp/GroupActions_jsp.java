@@ -49,12 +49,6 @@ public final class GroupActions_jsp extends HttpJspBase
     return _jspx_dependants;
   }
 
-  private static String escapeHtml(String s) {
-    if (s == null) return null;
-    return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-        .replace("\"", "&quot;").replace("'", "&#39;");
-  }
-
   public void _jspService(HttpServletRequest request, HttpServletResponse response)
         throws IOException, ServletException {
 
@@ -611,7 +605,7 @@ GroupBean groupBean = null;
             }
             else {
                 jo.put("success", false);
-                jo.put("errorMsg", "Could not find group: " + escapeHtml(groupName));
+                jo.put("errorMsg", "Could not find group: " + com.bsc.util.StringParser.escapeHtml(groupName));
                 out.print(jo.toString());
             }
         }
