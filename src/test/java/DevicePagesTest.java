@@ -144,6 +144,10 @@ public class DevicePagesTest {
         assertTrue(printer.getAttributeObjectValue("LastScan") != null);
         page("DevicePropNote.jsp?deviceID=4004&icontype=13");
         assertEquals("switch", element(4004).getType());
+        for (String p : new String[] {"DevicePropNote", "DevicePropSystem"}) {
+            String unknown = p + ".jsp?deviceID=4999&action=ReScan&appleKey=" + Console.key("admin", "admin");
+            assertEquals(p, 200, Console.open(unknown, null).getResponseCode());
+        }
     }
 
     @Test

@@ -328,7 +328,7 @@ out.write('\n');
     nessusEnabled = true;
 
     
-    if ((action != null) && (action.equals(ub.getTag("yams.jsp.ReScan")))) {
+    if ((theDev != null) && (action != null) && (action.equals(ub.getTag("yams.jsp.ReScan")))) {
          scanBean.scanDevice(theDev);
     } 
 

@@ -297,7 +297,7 @@ out.write("\n");
         nessusEnabled = true;
     }
     
-    if( action != null ) {
+    if( action != null && theDev != null ) {
         if ( action.equals(ub.getTag("yams.jsp.ReScan"))) {
             scanBean.scanDevice( theDev );
         }
